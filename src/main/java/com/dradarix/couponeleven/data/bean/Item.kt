@@ -1,0 +1,50 @@
+package com.dradarix.couponeleven.data.bean
+
+/**
+ * 商品 item bean
+ */
+
+data class Item(
+    var activity_type: String?,
+    var couponendtime: String?,
+    var couponexplain: String?,
+    var couponmoney: String?,
+    var couponnum: Any?,
+    var couponreceive2: Any?,
+    var couponstarttime: String?,
+    var couponsurplus: Any?,
+    var couponurl: String?,
+    var cuntao: Any?,
+    var discount: Any?,
+    var end_time: String?,
+    var fqcat: Any?,
+    var general_index: String?,
+    var guide_article: Any?,
+    var is_brand: Any?,
+    var is_live: Any?,
+    var itemdesc: String?,
+    var itemendprice: String?,
+    var itemid: String?,
+    var itempic: String?,
+    var itempic_copy: String?,
+    var itemprice: String?,
+    var itemsale: String?,
+    var itemsale2: String?,
+    var itemshorttitle: String?,
+    var itemtitle: String?,
+    var planlink: Any?,
+    var product_id: Any?,
+    var report_status: Any?,
+    var seller_name: Any?,
+    var sellernick: String?,
+    var shopname: String?,
+    var shoptype: String?,
+    var start_time: String?,
+    var starttime: Any?,
+    var tkmoney: String?,
+    var tkrates: String?,
+    var tktype: String?,
+    var todaysale: String?,
+    var userid: Any?,
+    var videoid: Any?
+)

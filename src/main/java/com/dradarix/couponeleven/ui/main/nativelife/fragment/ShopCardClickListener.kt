@@ -1,0 +1,11 @@
+package com.dradarix.couponeleven.ui.main.nativelife.fragment
+
+import android.view.View
+import com.dradarix.couponeleven.data.bean.LifeShopRecord
+
+class ShopCardClickListener(private val adapter: LifeReferralsFragment.MyShopCardAdapter, private val lifeCardBean: LifeShopRecord) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Opens the shop for this record's id through the fragment.
+        adapter.fragment.setShopIntent(lifeCardBean.id)
+    }
+}

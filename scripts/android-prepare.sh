@@ -18,7 +18,7 @@ command -v "$AAPT" >/dev/null || { echo "aapt not found: apt-get install aapt an
 rm -rf "$OUT/app-src"; mkdir -p "$OUT/app-src"
 cp -rs "$BASE/src/main/java/." "$OUT/app-src/"
 if [ -f "$BASE/scripts/excluded-sources.txt" ]; then
-  grep -v '^\s*\(#\|$\)' "$BASE/scripts/excluded-sources.txt" | while read -r f; do rm -f "$OUT/app-src/$f"; done
+  { grep -v '^\s*\(#\|$\)' "$BASE/scripts/excluded-sources.txt" || true; } | while read -r f; do rm -f "$OUT/app-src/$f"; done
 fi
 
 unzip_classes() { # $1 aar dir, $2 destination

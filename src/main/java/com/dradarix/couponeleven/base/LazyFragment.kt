@@ -210,7 +210,7 @@ abstract class LazyFragment : Fragment(), IBaseView {
     /**
      * 子类应在此方法中延迟加载逻辑
      */
-    protected abstract fun lazyLoad()
+    abstract fun lazyLoad()
 
     /**
      * 停止加载数据

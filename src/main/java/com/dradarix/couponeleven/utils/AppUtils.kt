@@ -778,9 +778,9 @@ object AppUtils {
         bean.user_type = item.userType.toString()
         bean.coupon_price = item.couponAmount
         bean.zk_final_price = item.zkFinalPrice
-        bean.coupon_info = "满" + item.couponStartFee + "元减" + item.getCouponAmount() + "元"
+        bean.coupon_info = "满" + item.couponStartFee + "元减" + item.couponAmount + "元"
         bean.original_price = item.zkFinalPrice
-        bean.final_price = BigDecimal(item.zkFinalPrice).subtract(BigDecimal(item.getCouponAmount())).setScale(2,BigDecimal.ROUND_HALF_UP).toString()
+        bean.final_price = BigDecimal(item.zkFinalPrice).subtract(BigDecimal(item.couponAmount)).setScale(2,BigDecimal.ROUND_HALF_UP).toString()
         if(item.couponClickUrl != null) {
             if(item.couponClickUrl != null && !item.couponClickUrl.startsWith("http")){
                 bean.coupon_share_url = "https:" + item.couponClickUrl
@@ -853,21 +853,21 @@ object AppUtils {
         val svip = ms.multiply(BigDecimal(commissionRatio))
         val vip1 = ms.multiply(BigDecimal(commissionRatio))
         //购买最低可赚：
-        bean.setVip_commission(fs.setScale(2,BigDecimal.ROUND_HALF_UP).toString())
+        bean.vip_commission = fs.setScale(2,BigDecimal.ROUND_HALF_UP).toString()
         //购买最低可赚：
-        bean.setSvip_commission(svip.setScale(2,BigDecimal.ROUND_HALF_UP).toString())
+        bean.svip_commission = svip.setScale(2,BigDecimal.ROUND_HALF_UP).toString()
         return bean
     }
     fun parseGood1(item: TaobaoTablePageBean.RecordsBean): TaobaoGoodBean {
         var bean = TaobaoGoodBean()
         val commissionRatio = DataUtils().commissionRatio
         bean.commission_rate = item.tkRate
-        bean.coupon_share_url = if (item.getCouponClickUrl() != null) item.getCouponClickUrl() else ""
-        bean.url = if (item.getClickUrl() != null) item.getClickUrl() else ""
+        bean.coupon_share_url = item.couponClickUrl ?: ""
+        bean.url = item.clickUrl ?: ""
         bean.shop_title = ""
         bean.title = item.title
-        bean.coupon_info = if (item.getCouponInfo() != null) item.getCouponInfo() else ""
-        bean.coupon_remain_count = if (item.getCouponRemainCount() != null) item.getCouponRemainCount() else ""
+        bean.coupon_info = item.couponInfo ?: ""
+        bean.coupon_remain_count = item.couponRemainCount ?: ""
         bean.num_iid = item.numIid
         bean.pict_url = item.pictUrl
         bean.small_images = item.smallImages
@@ -898,9 +898,9 @@ object AppUtils {
         val svip = ms.multiply(BigDecimal(commissionRatio))
         val vip1 = ms.multiply(BigDecimal(commissionRatio))
         //购买最低可赚：
-        bean.setVip_commission(fs.setScale(2,BigDecimal.ROUND_HALF_UP).toString())
+        bean.vip_commission = fs.setScale(2,BigDecimal.ROUND_HALF_UP).toString()
         //购买最低可赚：
-        bean.setSvip_commission(svip.setScale(2,BigDecimal.ROUND_HALF_UP).toString())
+        bean.svip_commission = svip.setScale(2,BigDecimal.ROUND_HALF_UP).toString()
         if(bean.small_images!=null){
             if(bean.small_images.toString() !="" && bean.small_images.toString() !="[]"){
                 val str = bean.small_images!!.toString().substring(0,bean.small_images!!.toString().length)

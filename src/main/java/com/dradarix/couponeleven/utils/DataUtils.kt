@@ -29,6 +29,7 @@ class DataUtils {
         var commission_ratio= AppUtils.getString("commission_ratio","")
         if(commission_ratio.length>0) return commission_ratio else return "0.356"
     }
+    val commissionRatio @JvmName("commissionRatioValue") get() = getCommissionRatio()
     /**
      * Maps each raw record into a TaobaoGoodBean in recordss and returns the same object. recordss
      * is replaced with a new list on each call, so mapping twice does not duplicate items. records

@@ -51,5 +51,6 @@ class ToastUtil private constructor() {
     companion object {
         val instance: ToastUtil
             get() = ToastUtil.SingletonHolder.instance
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 }

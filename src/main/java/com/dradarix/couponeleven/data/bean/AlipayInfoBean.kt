@@ -15,6 +15,7 @@ class AlipayInfoBean : Serializable {
     var name: String = ""
     var balance: String = ""
     var aliPayAccount: String = ""
+    var cash: String? = null
 
     companion object {
         /**

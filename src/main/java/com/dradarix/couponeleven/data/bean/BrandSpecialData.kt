@@ -11,5 +11,7 @@ data class BrandSpecialData(
     var inside_logo: Any? = null,
     var introduce: String? = "",
     var item: List<Item>? = null,
-    var tb_brand_name: String? = ""
+    var tb_brand_name: String? = "",
+    var fav_id: String? = "",
+    var brandbgpic: String? = ""
 )

@@ -37,5 +37,8 @@ class CollectListBean {
         var platformType = ""
         var couponStartTime = ""
         var couponEndTime = ""
+        var type = ""
+        var goodUrl = ""
+        var isShop = false
     }
 }

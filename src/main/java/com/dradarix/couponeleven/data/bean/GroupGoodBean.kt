@@ -2,6 +2,7 @@ package com.dradarix.couponeleven.data.bean
 
 class GroupGoodBean {
     var list = ListBean()
+    var records: MutableList<TaobaoGoodBean> = arrayListOf()
 
     class ListBean {
         var results = ResultsBean()

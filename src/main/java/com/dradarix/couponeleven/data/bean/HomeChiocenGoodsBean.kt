@@ -6,6 +6,7 @@ package com.dradarix.couponeleven.data.bean
 data class HomeChiocenGoodsBean(
     var records: MutableList<Record> = mutableListOf(),
     var recordss: MutableList<TaobaoGoodBean> = mutableListOf(),
+    var items: MutableList<TaobaoGoodBean>? = null,
     var total: Int?,
     var size: Int?,
     var current: Int?,

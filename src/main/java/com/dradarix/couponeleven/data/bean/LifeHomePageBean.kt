@@ -12,6 +12,7 @@ class LifeHomePageBean : Serializable {
     var classify: MutableList<ClassifyBean> = mutableListOf()
     var bannerTop: Banner = Banner()
     var bannerBot: Banner = Banner()
+    var cards: MutableList<LifeShopPageBean.CardsBean>? = null
 
     class Banner {
          var images: MutableList<String> = mutableListOf()

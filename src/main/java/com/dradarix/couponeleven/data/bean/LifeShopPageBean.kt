@@ -9,7 +9,7 @@ class LifeShopPageBean {
     var records: List<RecordsBean> = ArrayList()
 
     class RecordsBean {
-        var listImages: List<String> = ArrayList()
+        var listImages: MutableList<String> = ArrayList()
         var couponOneContent: String = ""
         var couponTwoContent: String = ""
 

@@ -10,6 +10,7 @@ class OptionalGoodBean : Serializable{
     var list: ListBean = ListBean()
     //优惠券商品
     var couponGood: TaobaoGoodBean? =  null
+    var records: MutableList<TaobaoGoodBean> = mutableListOf()
 
     /**
      * Must stay Serializable because the outer bean holds it as a field.

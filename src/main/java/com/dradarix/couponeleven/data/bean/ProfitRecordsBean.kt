@@ -9,6 +9,7 @@ class ProfitRecordsBean {
      * Null until assigned, so callers must handle null separately from an empty list.
      */
     var records: List<RecordsBean>? = null
+    var profitTotal: String = "0"
 
     @Keep
     class RecordsBean {
@@ -27,5 +28,6 @@ class ProfitRecordsBean {
         var headPic: String = ""
         var nickName: String = ""
         var title: String = ""
+        var firstProfit: String = "0"
     }
 }

@@ -3,6 +3,11 @@ package com.dradarix.couponeleven.data.bean
 class ShareCircleBean {
 
     var list: MutableList<ListBean> = arrayListOf()
+    var empty: MutableList<EmptyBean> = arrayListOf()
+
+    class EmptyBean {
+        var file: String = ""
+    }
 
     /**
      * Each entry gets its own empty images list and its own fresh goodBean instead of null.

@@ -7,5 +7,5 @@ package com.dradarix.couponeleven.data.bean
 data class SingleBrandInforData(var brand_logo: String?, var brandcat: String?,
                                 var fq_brand_name: String?, var id: String?,
                                 var inside_logo: String?, var introduce: String?,
-                                var items: List<Item>?, var datas: List<TaobaoGoodBean> = ArrayList(),
+                                var items: List<Item>?, var datas: MutableList<TaobaoGoodBean> = ArrayList(),
                                 var tb_brand_name: String?)

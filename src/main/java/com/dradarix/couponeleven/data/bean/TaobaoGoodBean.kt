@@ -61,6 +61,19 @@ class TaobaoGoodBean : Serializable {
 
     var isUserCenter: Boolean = false
 
+    // Raw and display values that RemoteDataSource reads and fills in on list items.
+    var sale_num: String = "0"
+    var getxName: String = ""
+    var get_x_name: String = "0"
+    var coupon_info_money: String = "0"
+    var selling_price: String = "0"
+    var quanPrice: String = ""
+    var couponNum: String = ""
+    var quaninishi: String = ""
+    var integralExchangeType: String = ""
+    var goodUrl: String = ""
+    var isShop: Boolean = false
+
     companion object {
         /**
          * Fixed so that Java serialization still accepts stored or passed instances after fields

@@ -8,6 +8,7 @@ class TaobaoTablePageBean {
      * differ by one letter.
      */
     var recordss: MutableList<TaobaoGoodBean> = arrayListOf()
+    var items: MutableList<TaobaoGoodBean> = arrayListOf()
 
     class RecordsBean {
 

@@ -21,6 +21,10 @@ class UserCenterBean {
     var noSettleIncome:String = "0.00"
     var alreadySettleIncome:String = "0.00"
     var banners:MutableList<TopBanner> = arrayListOf()
+    var shouyi:String = "0"
+    var virtualProperty:Int? = null
+    var exclusive:Int? = null
+    var superiors:String? = null
 
     class Grade{
         var id: Int = 0

@@ -47,5 +47,12 @@ class UserCenterGoodBean {
         var uvSumPreSale: Any? = null
         var wordList: Any? = null
         var whiteImage: String = ""
+        var biz30day: String? = null
+        var coupon_info_money: String = "0"
+        var zk_final_price: String = ""
+        var quanPrice: String = ""
+        var get_x_name: String = ""
+        var couponNum: String = ""
+        var quaninishi: String = ""
     }
 }

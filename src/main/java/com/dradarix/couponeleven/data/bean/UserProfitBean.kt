@@ -20,4 +20,5 @@ class UserProfitBean {
     var yesterdayForecast: String = ""  //昨日预估
     var yesterdayPayNum: String = ""    //昨日付款笔数
     var yesterdayRests: String = ""     //昨日剩余结算金额
+    var profitTotal: String = "0"
 }

@@ -2,6 +2,7 @@ package com.dradarix.couponeleven.data.bean
 
 class WithdrawRecordsBean {
     var records: List<RecordsBean> = ArrayList()
+    var withdrawalRecords: List<RecordsBean>? = null
 
     class RecordsBean {
         var createTime: String = ""
@@ -14,5 +15,6 @@ class WithdrawRecordsBean {
         var statusTitle: String = ""
         var updateTime: String = ""
         var userId: String = ""
+        var withdrawalAmount: String = "0"
     }
 }

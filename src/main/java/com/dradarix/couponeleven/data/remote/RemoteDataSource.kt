@@ -333,21 +333,21 @@ class RemoteDataSource {
             .fromObservableViewData()
 
     /**签到*/
-    fun userSign(map: Map<String, String?>)=
+    fun userSign(map: Map<String, String>)=
         RetrofitWorker.retrofitWorker.userSign(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .fromObservableViewData()
 
     /**获取签到数据*/
-    fun getUserSignInfo(map: Map<String, String?>)=
+    fun getUserSignInfo(map: Map<String, String>)=
         RetrofitWorker.retrofitWorker.getUserSignInfo(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .fromObservableViewData()
 
     /**获取用户信息,我的收益*/
-    fun userCenter(map: Map<String, String?>)=
+    fun userCenter(map: Map<String, String>)=
         RetrofitWorker.retrofitWorker.userCenter(map)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -377,21 +377,21 @@ class RemoteDataSource {
             .fromObservableViewData()
 
     /**获取我的团队信息*/
-    fun getUserTeamInfo(map: Map<String, String?>)=
+    fun getUserTeamInfo(map: Map<String, String>)=
         RetrofitWorker.retrofitWorker.getUserTeamInfo(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .fromObservableViewData()
 
     /**获取我的团队列表*/
-    fun getUserTeamList(map: Map<String, String?>)=
+    fun getUserTeamList(map: Map<String, String>)=
         RetrofitWorker.retrofitWorker.getUserTeamList(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .fromObservableViewData()
 
     /**获取我的收入*/
-    fun getUserProfit(map: Map<String, String?>)=
+    fun getUserProfit(map: Map<String, String>)=
         RetrofitWorker.retrofitWorker.getUserProfit(map)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -406,7 +406,7 @@ class RemoteDataSource {
             .fromObservableViewData()
 
     /**获取我的收入列表*/
-    fun getProfitRecords(map: Map<String,String?>)=
+    fun getProfitRecords(map: Map<String,String>)=
         RetrofitWorker.retrofitWorker.getProfitRecords(map)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -427,7 +427,7 @@ class RemoteDataSource {
             .fromObservableViewData()
 
     /**获取提现记录*/
-    fun getWithdrawRecords(map: Map<String,String?>)=
+    fun getWithdrawRecords(map: Map<String,String>)=
         RetrofitWorker.retrofitWorker.getWithdrawRecords(map)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -445,7 +445,7 @@ class RemoteDataSource {
             .fromObservableViewData()
 
     /**获取用户支付宝绑定信息*/
-    fun getAlipayInfo(map: Map<String,String?>)=
+    fun getAlipayInfo(map: Map<String,String>)=
         RetrofitWorker.retrofitWorker.getAlipayInfo(map)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -484,21 +484,21 @@ class RemoteDataSource {
             .fromObservableViewData()
 
     /**获取金币提现记录 */
-    fun getCouponKingRecordPage(map: Map<String,String?>)=
+    fun getCouponKingRecordPage(map: Map<String,String>)=
         RetrofitWorker.retrofitWorker.getCouponKingRecordPage(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .fromObservableViewData()
 
     /**获取抽奖券记录 */
-    fun getCouponForceRecordPage(map: Map<String,String?>)=
+    fun getCouponForceRecordPage(map: Map<String,String>)=
         RetrofitWorker.retrofitWorker.getCouponForceRecordPage(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .fromObservableViewData()
 
     /**获取金券币详情 */
-    fun getCouponKing(map: Map<String,String?>)=
+    fun getCouponKing(map: Map<String,String>)=
         RetrofitWorker.retrofitWorker.getCouponKing(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -554,7 +554,7 @@ class RemoteDataSource {
             .fromObservableViewData()
 
     /**获取系统给出的所有标签 */
-    fun getAllTag(map: Map<String, String?>)=
+    fun getAllTag(map: Map<String, String>)=
         RetrofitWorker.retrofitWorker.getAllTag(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -571,7 +571,7 @@ class RemoteDataSource {
             .fromObservableViewData()
 
     /**获取常见问题列表 */
-    fun getCommonProblems(map: Map<String, String?>)=
+    fun getCommonProblems(map: Map<String, String>)=
         RetrofitWorker.retrofitWorker.getCommonProblems(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -613,7 +613,7 @@ class RemoteDataSource {
             .fromObservableViewData()
 
     /**获取点赞集合 */
-    fun getCollectList(map: Map<String, String?>)=
+    fun getCollectList(map: Map<String, String>)=
         RetrofitWorker.retrofitWorker.getCollectList(map)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -647,28 +647,28 @@ class RemoteDataSource {
             .fromObservableViewData()
 
     /**根据type获取对应的订单列表 */
-    fun getOrderList(map: Map<String, String?>)=
+    fun getOrderList(map: Map<String, String>)=
         RetrofitWorker.retrofitWorker.getOrderList(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .fromObservableViewData()
 
     /**当前用户是否点赞 */
-    fun isGoodCollect(map: Map<String, String?>)=
+    fun isGoodCollect(map: Map<String, String>)=
         RetrofitWorker.retrofitWorker.isGoodCollect(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .fromObservableViewData()
 
     /**用户取消点赞 */
-    fun cancelCollect(map: Map<String, String?>)=
+    fun cancelCollect(map: Map<String, String>)=
         RetrofitWorker.retrofitWorker.cancelCollect(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .fromObservableViewData()
 
     /**获取首页优惠券信息*/
-    fun getLifeHomePage(map:Map<String,String?>)=
+    fun getLifeHomePage(map:Map<String,String>)=
         RetrofitWorker.retrofitWorker.getLifeHomePage(map)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -686,7 +686,7 @@ class RemoteDataSource {
             .fromObservableViewData()
 
     /**门店列表  */
-    fun getLifeShopPage(map:Map<String,String?>)=
+    fun getLifeShopPage(map:Map<String,String>)=
         RetrofitWorker.retrofitWorker.getLifeShopPage(map)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -767,7 +767,7 @@ class RemoteDataSource {
             if (s>1000){
                 distance = BigDecimal(s / 1000).setScale(1,BigDecimal.ROUND_HALF_UP).toString() + "公里"
             }else{
-                distance = "$s米"
+                distance = "${s}米"
             }
 
         }
@@ -779,6 +779,13 @@ class RemoteDataSource {
     private fun rad(d:String):Double {
         return (d.toDouble() * Math.PI) / 180.0
     }
+    /** A coupon amount over 9999 in units of 10,000 ("1.2万"); a smaller one as it is. */
+    private fun toW(value: String): String {
+        return if (BigDecimal(value) > BigDecimal(9999)) BigDecimal(value).divide(BigDecimal(10000)).setScale(1, BigDecimal.ROUND_HALF_UP).toString() + "万" else value
+    }
+    /** Coupon hint of a list item: "<amount>元券", or empty when it has no coupon. */
+    private fun getQuaninishi(bean: com.dradarix.couponeleven.data.bean.TaobaoGoodBean) = if (bean.couponNum == "0") "" else bean.couponNum + "元券"
+    private fun getQuaninishi(bean: com.dradarix.couponeleven.data.bean.UserCenterGoodBean.RecordsBean) = if (bean.couponNum == "0") "" else bean.couponNum + "元券"
     private fun getCouponContent(bean : LifeShopPageBean.CardsBean):String{
         // Both branches assign, so the result is never null.
         val content: String?
@@ -791,14 +798,14 @@ class RemoteDataSource {
     }
 
     /**获取附近外卖店铺热门关键字  */
-    fun getLifeHotKeyword(map:Map<String,String?>)=
+    fun getLifeHotKeyword(map:Map<String,String>)=
         RetrofitWorker.retrofitWorker.getLifeHotKeyword(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .fromObservableViewData()
 
     /**根据商家id获取商家信息  */
-    fun getLifeShopInfo(map:Map<String,String?>)=
+    fun getLifeShopInfo(map:Map<String,String>)=
         RetrofitWorker.retrofitWorker.getLifeShopInfo(map)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -828,14 +835,14 @@ class RemoteDataSource {
             .fromObservableViewData()
 
     /**获取优惠券信息 */
-    fun getLifeCardInfo(map:Map<String,String?>)=
+    fun getLifeCardInfo(map:Map<String,String>)=
         RetrofitWorker.retrofitWorker.getLifeCardInfo(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .fromObservableViewData()
 
     /**领取优惠券 */
-    fun getLifeNewCard(map:Map<String,String?>)=
+    fun getLifeNewCard(map:Map<String,String>)=
         RetrofitWorker.retrofitWorker.getLifeNewCard(map)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -865,14 +872,14 @@ class RemoteDataSource {
     }
 
     /**获取首页热门关键字  */
-    fun getHotKeyword(map: Map<String, String?>)=
+    fun getHotKeyword(map: Map<String, String>)=
         RetrofitWorker.retrofitWorker.getHotKeyword(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .fromObservableViewData()
 
     /**获取首页推荐商品  */
-    fun getRecommendPage(map: Map<String, String?>)=
+    fun getRecommendPage(map: Map<String, String>)=
         RetrofitWorker.retrofitWorker.getRecommendPage(map)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -921,14 +928,14 @@ class RemoteDataSource {
             .fromObservableViewData()
 
     /**添加通知推送 */
-    fun registerInform(map: Map<String, String?>)=
+    fun registerInform(map: Map<String, String>)=
         RetrofitWorker.retrofitWorker.registerInform(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .fromObservableViewData()
 
     /**获取减免还收益信息 */
-    fun getHomeBase(map: Map<String, String?>)=
+    fun getHomeBase(map: Map<String, String>)=
         RetrofitWorker.retrofitWorker.getHomeBase(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -106,7 +106,7 @@ class GoodDetailAdapter(val list: MutableList<Any?>, private val activity: GoodD
                 // adapterPosition is -1 while the row is being removed or laid out, and list[-1]
                 // would throw.
                 if (adapterPosition != -1)
-                    listener.click(0, list[adapterPosition])
+                    listener.click(0, list[adapterPosition]!!)
             }
             databinding.clGoodDetail.setOnClickListener {
                 // isShowGoodDetail starts true, so the first tap hides the images. For [info,

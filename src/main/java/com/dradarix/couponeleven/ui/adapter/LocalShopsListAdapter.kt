@@ -30,7 +30,7 @@ class LocalShopsListAdapter(
             databinding.root.setOnClickListener {
                 // During removals or pending layout adapterPosition can be NO_POSITION (-1).
                 // Indexing the list with it would throw.
-                if (adapterPosition != NO_POSITION) {
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     listener.click(0, list[adapterPosition])
                 }
             }

@@ -29,7 +29,7 @@ class LocalShopsTypeAdapter(
                 (windowWidth * 0.936 * 0.2).toInt(), ConstraintLayout.LayoutParams.WRAP_CONTENT
             )
             databinding.root.setOnClickListener {
-                if (adapterPosition != NO_POSITION) {
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     listener.click(0, list[adapterPosition])
                 }
             }

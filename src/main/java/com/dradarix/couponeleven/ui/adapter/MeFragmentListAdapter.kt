@@ -122,7 +122,7 @@ class MeFragmentListAdapter(val list: MutableList<Any>,val fragment: MeFragment,
                     // This runs on every bind of the header, so the fragment may be handed the
                     // same banner more than once.
                     fragment.registerLifeListenerTop(databinding.mBanner)
-                    databinding.mBanner.setOnPageClickListener(object : BannerView.OnPageClickListener {
+                    databinding.mBanner.bindOnPageClickListener(object : BannerView.OnPageClickListener {
                         override fun click(position: Int) {
                         }
 
@@ -175,7 +175,7 @@ class MeFragmentListAdapter(val list: MutableList<Any>,val fragment: MeFragment,
                     val urlList = arrayListOf(R.drawable.ic_fra_me_vip_ad1, R.drawable.ic_fra_me_vip_ad2)
                     databinding.mBanner.start(urlList)
                     fragment.registerLifeListenerTop(databinding.mBanner)
-                    databinding.mBanner.setOnPageClickListener(object : BannerView.OnPageClickListener {
+                    databinding.mBanner.bindOnPageClickListener(object : BannerView.OnPageClickListener {
                         override fun click(position: Int) {
                         }
 

@@ -14,7 +14,7 @@ import com.dradarix.couponeleven.ui.listener.OnClickListener
  */
 class PhoneMoneyAdapter(
     var currPosition: Int,
-    val list: List<String>,
+    val list: MutableList<String>,
     private val listener: OnClickListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

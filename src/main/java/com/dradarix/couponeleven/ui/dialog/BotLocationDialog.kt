@@ -51,13 +51,13 @@ class BotLocationDialog(context: Context, themeResId: Int,val str:String,val lis
         findViewById<WheelView>(R.id.mWheelView).run {
             // A missing or unmatched str falls back to the first entry instead of passing
             // indexOf's -1.
-            setMSelectPosition(if(provinces.contains(str)){
+            mSelectPosition = (if(provinces.contains(str)){
                 provinces.indexOf(str)
             }else{
                 0
             })
-            setList(provinces)
-            setListener(object : OnClickListener {
+            list = provinces
+            listener = (object : OnClickListener {
                 override fun click(arg1: Int, arg2: Any) {
                     // arg2 must be an Int within the provinces range; the listener gets that index
                     // plus the matching name.

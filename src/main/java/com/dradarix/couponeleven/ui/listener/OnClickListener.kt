@@ -2,7 +2,7 @@ package com.dradarix.couponeleven.ui.listener
 
 interface OnClickListener {
     /**
-     * clickType tells the receiver which action fired; the payload may be null.
+     * clickType tells the receiver which action fired, with its payload.
      */
-    fun click(clickType:Int,`object`: Any?)
+    fun click(clickType:Int,`object`: Any)
 }

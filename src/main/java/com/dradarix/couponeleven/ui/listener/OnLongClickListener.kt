@@ -2,7 +2,7 @@ package com.dradarix.couponeleven.ui.listener
 
 interface OnLongClickListener {
     /**
-     * onLongClick separates long presses from plain clicks; the payload may be null.
+     * onLongClick separates long presses from plain clicks, with the payload.
      */
-    fun click(onLongClick: Boolean, clickType: Int, `object`: Any?)
+    fun click(onLongClick: Boolean, clickType: Int, `object`: Any)
 }

@@ -50,7 +50,7 @@ class HomeClassPopupWindow(
 
         // A background drawable is set so that, with focus and outside touch enabled, outside taps
         // and back presses dismiss the popup.
-        backgroundDrawable = ColorDrawable(0x00ffffff)
+        setBackgroundDrawable(ColorDrawable(0x00ffffff))
         isFocusable = true
         isOutsideTouchable = true
         animationStyle = R.style.popupwindow_xiala

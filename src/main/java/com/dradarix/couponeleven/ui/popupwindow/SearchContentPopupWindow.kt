@@ -39,7 +39,7 @@ class SearchContentPopupWindow(
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         width = ViewGroup.LayoutParams.MATCH_PARENT
 
-        backgroundDrawable = ColorDrawable(0x00ffffff)
+        setBackgroundDrawable(ColorDrawable(0x00ffffff))
         isFocusable = true
         isOutsideTouchable = true
         animationStyle = R.style.popupwindow_xiala

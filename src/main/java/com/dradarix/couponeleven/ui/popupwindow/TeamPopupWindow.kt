@@ -30,7 +30,7 @@ class TeamPopupWindow (
         contentView = view
         isFocusable = true
         setBackgroundAlpha(1.0f)
-        backgroundDrawable =  ColorDrawable(this.context.resources.getColor(R.color.white))
+        setBackgroundDrawable(ColorDrawable(this.context.resources.getColor(R.color.white)))
         isOutsideTouchable = true
         update()
         animationStyle = R.style.xialapopwindow_anim_style

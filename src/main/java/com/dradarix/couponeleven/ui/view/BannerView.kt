@@ -140,7 +140,7 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                                     else -> R.drawable.ic_app_place_holder3
                                 }
                             )
-                            .transform(RoundedCorners(AppUtils.dip2px(context, cornerRadius))))
+                            .transform(RoundedCorners(AppUtils.dip2px(context, cornerRadius.toFloat()))))
                         .into(imageView)
                 } else {
                     Glide.with(context).load(imageUrl)
@@ -166,7 +166,7 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                                     else -> R.drawable.ic_app_place_holder3
                                 }
                             )
-                            .transform(RoundedCorners(AppUtils.dip2px(context, cornerRadius))))
+                            .transform(RoundedCorners(AppUtils.dip2px(context, cornerRadius.toFloat()))))
                         .into(imageView)
                 } else {
                     Glide.with(context).load((imageUrl as String).replace(" ", ""))

@@ -73,7 +73,7 @@ class DiamondsContainer : RelativeLayout, View.OnClickListener {
 
     var canClick : Boolean = true
 
-    var listener : OnClickListener? = null                                // 监听
+    var listener : com.dradarix.couponeleven.ui.listener.OnClickListener? = null                                // 监听
 
     constructor(context: Context) : super(context, null) {
         init()

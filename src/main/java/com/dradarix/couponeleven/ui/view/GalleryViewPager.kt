@@ -15,7 +15,7 @@ class GalleryViewPager : ViewPager {
 
     private var isMove = false
 
-    var listener : OnClickListener? = null
+    var listener : com.dradarix.couponeleven.ui.listener.OnClickListener? = null
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
     constructor(context: Context) : super(context)

@@ -18,7 +18,7 @@ import com.dradarix.couponeleven.ui.listener.OnClickListener
 import com.dradarix.couponeleven.utils.AppUtils
 
 class WheelView : View {
-    var listener: OnClickListener? = null
+    var listener: com.dradarix.couponeleven.ui.listener.OnClickListener? = null
     private var mViewWidth: Int = 0
     private var mViewHeight: Int = 0
     private lateinit var mNormalTextPaint: Paint

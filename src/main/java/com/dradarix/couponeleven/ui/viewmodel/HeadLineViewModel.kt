@@ -22,7 +22,7 @@ class HeadLineViewModel : BaseViewModel() {
     private val getTaoKouLingFresh =
         MutableLiveData<FreshBean>()
 
-    fun getTaoKouLing(): LiveData<ViewDataBean<RemoteResultBean<String>>> {
+    val taoKouLing: LiveData<ViewDataBean<RemoteResultBean<String>>> get() {
         // Built once and then reused, so every observer shares one result stream.
         if (getTaoKouLingResult == null) {
             // Each new trigger value swaps in a new source. When isFresh is false the source is

@@ -298,7 +298,7 @@ class HomeViewModel : BaseViewModel() {
         null
     private val getTaobaoTablePageFresh = MutableLiveData<FreshBean>()
 
-    fun getTaobaoTablePage(): LiveData<ViewDataBean<RemoteResultBean<TaobaoTablePageBean>>> {
+    val taobaoTablePage: LiveData<ViewDataBean<RemoteResultBean<TaobaoTablePageBean>>> get() {
         if (getTaobaoTablePageResult == null) {
             getTaobaoTablePageResult = Transformations.switchMap(getTaobaoTablePageFresh) { fresh ->
                 if (fresh.isFresh) {

@@ -47,7 +47,7 @@ class LocalViewModel : BaseViewModel() {
     private val payMoneyCalculateFresh = MutableLiveData<FreshBean>()
 
     //生活首页
-    fun getLifeHomePage(): LiveData<ViewDataBean<RemoteResultBean<LifeHomePageBean>>> {
+    val lifeHomePage: LiveData<ViewDataBean<RemoteResultBean<LifeHomePageBean>>> get() {
         // Built lazily, once. Every call returns the same LiveData, so all observers share one
         // request stream.
         if (getLifeHomePageResult == null) {
@@ -151,7 +151,7 @@ class LocalViewModel : BaseViewModel() {
     }
 
     //新人专享
-    fun getLifeNewCard(): LiveData<ViewDataBean<RemoteResultBean<LifeShopPageBean.CardsBean>>> {
+    val lifeNewCard: LiveData<ViewDataBean<RemoteResultBean<LifeShopPageBean.CardsBean>>> get() {
         if (getLifeNewCardResult == null) {
             getLifeNewCardResult = Transformations.switchMap(getLifeNewCardFresh) {
                 if (it.isFresh) RemoteDataSource.getInstance().getLifeNewCard(it.map)

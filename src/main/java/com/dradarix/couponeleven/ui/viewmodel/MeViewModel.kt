@@ -87,7 +87,7 @@ class MeViewModel : BaseViewModel() {
     // 获取用户团队信息
     private val getUserTeamInfoFresh = MutableLiveData<FreshBean>()
     private var getUserTeamInfoResult: LiveData<ViewDataBean<RemoteResultBean<UserTeamInfoBean>>>? = null
-    fun getUserTeamInfo(): LiveData<ViewDataBean<RemoteResultBean<UserTeamInfoBean>>> {
+    val userTeamInfo: LiveData<ViewDataBean<RemoteResultBean<UserTeamInfoBean>>> get() {
         if (getUserTeamInfoResult == null) {
             getUserTeamInfoResult = Transformations.switchMap(getUserTeamInfoFresh) {
                 if (it.isFresh) RemoteDataSource.getInstance().getUserTeamInfo(it.map) else null
@@ -106,7 +106,7 @@ class MeViewModel : BaseViewModel() {
      * Paging values go in the map. Each post replaces the prior request, so rapid page changes
      * deliver only the latest page.
      */
-    fun getUserTeamList(): LiveData<ViewDataBean<RemoteResultBean<UserTeamMemberBean>>> {
+    val userTeamList: LiveData<ViewDataBean<RemoteResultBean<UserTeamMemberBean>>> get() {
         if (getUserTeamListResult == null) {
             getUserTeamListResult = Transformations.switchMap(getUserTeamListFresh) {
                 if (it.isFresh) RemoteDataSource.getInstance().getUserTeamList(it.map) else null
@@ -121,7 +121,7 @@ class MeViewModel : BaseViewModel() {
     // 获取用户收益
     private val getUserProfitFresh = MutableLiveData<FreshBean>()
     private var getUserProfitResult: LiveData<ViewDataBean<RemoteResultBean<UserProfitBean>>>? = null
-    fun getUserProfit(): LiveData<ViewDataBean<RemoteResultBean<UserProfitBean>>> {
+    val userProfit: LiveData<ViewDataBean<RemoteResultBean<UserProfitBean>>> get() {
         if (getUserProfitResult == null) {
             getUserProfitResult = Transformations.switchMap(getUserProfitFresh) {
                 if (it.isFresh) RemoteDataSource.getInstance().getUserProfit(it.map) else null
@@ -159,7 +159,7 @@ class MeViewModel : BaseViewModel() {
     // 获取提现记录
     private val getWithdrawRecordsFresh = MutableLiveData<FreshBean>()
     private var getWithdrawRecordsResult: LiveData<ViewDataBean<RemoteResultBean<WithdrawRecordsBean>>>? = null
-    fun getWithdrawRecords(): LiveData<ViewDataBean<RemoteResultBean<WithdrawRecordsBean>>> {
+    val withdrawRecords: LiveData<ViewDataBean<RemoteResultBean<WithdrawRecordsBean>>> get() {
         if (getWithdrawRecordsResult == null) {
             getWithdrawRecordsResult = Transformations.switchMap(getWithdrawRecordsFresh) {
                 if (it.isFresh) RemoteDataSource.getInstance().getWithdrawRecords(it.map) else null
@@ -174,7 +174,7 @@ class MeViewModel : BaseViewModel() {
     // 获取支付宝信息
     private val getAlipayInfoFresh = MutableLiveData<FreshBean>()
     private var getAlipayInfoResult: LiveData<ViewDataBean<RemoteResultBean<AlipayInfoBean>>>? = null
-    fun getAlipayInfo(): LiveData<ViewDataBean<RemoteResultBean<AlipayInfoBean>>> {
+    val alipayInfo: LiveData<ViewDataBean<RemoteResultBean<AlipayInfoBean>>> get() {
         if (getAlipayInfoResult == null) {
             getAlipayInfoResult = Transformations.switchMap(getAlipayInfoFresh) {
                 if (it.isFresh) RemoteDataSource.getInstance().getAlipayInfo(it.map) else null
@@ -318,7 +318,7 @@ class MeViewModel : BaseViewModel() {
      * This result carries a List of UserTagBean directly inside RemoteResultBean, not a wrapper
      * bean.
      */
-    fun getAllTag(): LiveData<ViewDataBean<RemoteResultBean<List<UserTagBean>>>> {
+    val allTag: LiveData<ViewDataBean<RemoteResultBean<List<UserTagBean>>>> get() {
         if (getAllTagResult == null) {
             getAllTagResult = Transformations.switchMap(getAllTagFresh) {
                 if (it.isFresh) RemoteDataSource.getInstance().getAllTag(it.map) else null
@@ -384,7 +384,7 @@ class MeViewModel : BaseViewModel() {
     /**
      * The payload is a List of CommonProblemBean directly inside RemoteResultBean.
      */
-    fun getCommonProblems(): LiveData<ViewDataBean<RemoteResultBean<List<CommonProblemBean>>>> {
+    val commonProblems: LiveData<ViewDataBean<RemoteResultBean<List<CommonProblemBean>>>> get() {
         if (getCommonProblemsResult == null) {
             getCommonProblemsResult = Transformations.switchMap(getCommonProblemsFresh) {
                 if (it.isFresh) RemoteDataSource.getInstance().getCommonProblems(it.map) else null
@@ -399,7 +399,7 @@ class MeViewModel : BaseViewModel() {
     // 获取收藏列表
     private val getCollectListFresh = MutableLiveData<FreshBean>()
     private var getCollectListResult: LiveData<ViewDataBean<RemoteResultBean<CollectListBean>>>? = null
-    fun getCollectList(): LiveData<ViewDataBean<RemoteResultBean<CollectListBean>>> {
+    val collectList: LiveData<ViewDataBean<RemoteResultBean<CollectListBean>>> get() {
         if (getCollectListResult == null) {
             getCollectListResult = Transformations.switchMap(getCollectListFresh) {
                 if (it.isFresh) RemoteDataSource.getInstance().getCollectList(it.map) else null
@@ -417,7 +417,7 @@ class MeViewModel : BaseViewModel() {
     /**
      * The order list result uses TaobaoOrderBean as its payload type.
      */
-    fun getOrderList(): LiveData<ViewDataBean<RemoteResultBean<TaobaoOrderBean>>> {
+    val orderList: LiveData<ViewDataBean<RemoteResultBean<TaobaoOrderBean>>> get() {
         if (getOrderListResult == null) {
             getOrderListResult = Transformations.switchMap(getOrderListFresh) {
                 if (it.isFresh) RemoteDataSource.getInstance().getOrderList(it.map) else null

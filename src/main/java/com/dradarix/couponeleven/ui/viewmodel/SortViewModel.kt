@@ -18,7 +18,7 @@ class SortViewModel : BaseViewModel() {
 
     private var getPrimarySortsResult: LiveData<ViewDataBean<ResultBean<PrimarySortBean>>>? = null
     private val getPrimarySortsFresh = MutableLiveData<FreshBean>()
-    fun getPrimarySorts(): LiveData<ViewDataBean<ResultBean<PrimarySortBean>>> {
+    val primarySorts: LiveData<ViewDataBean<ResultBean<PrimarySortBean>>> get() {
         if (getPrimarySortsResult == null) {
             getPrimarySortsResult = Transformations.switchMap(getPrimarySortsFresh) {
                 if (it.isFresh) {
@@ -43,7 +43,7 @@ class SortViewModel : BaseViewModel() {
 
     private var getSecondarySortsResult: LiveData<ViewDataBean<ResultBean<SecondarySortBean>>>? = null
     private val getSecondarySortsFresh = MutableLiveData<FreshBean>()
-    fun getSecondarySorts(): LiveData<ViewDataBean<ResultBean<SecondarySortBean>>> {
+    val secondarySorts: LiveData<ViewDataBean<ResultBean<SecondarySortBean>>> get() {
         if (getSecondarySortsResult == null) {
             getSecondarySortsResult = Transformations.switchMap(getSecondarySortsFresh) {
                 if (it.isFresh) {

@@ -58,7 +58,7 @@ class TribeViewModel : BaseViewModel() {
      */
     private val getUserSignInfoFresh: MutableLiveData<FreshBean> = MutableLiveData()
 
-    fun getUserSignInfo(): LiveData<ViewDataBean<RemoteResultBean<SignInfoBean>>> {
+    val userSignInfo: LiveData<ViewDataBean<RemoteResultBean<SignInfoBean>>> get() {
         if (getUserSignInfoResult == null) {
             getUserSignInfoResult = Transformations.switchMap(getUserSignInfoFresh) { input ->
                 if (input.isFresh) {
@@ -82,7 +82,7 @@ class TribeViewModel : BaseViewModel() {
     private var getCouponKingResult: LiveData<ViewDataBean<RemoteResultBean<CouponMoneyBean>>>? = null
     private val getCouponKingFresh: MutableLiveData<FreshBean> = MutableLiveData()
 
-    fun getCouponKing(): LiveData<ViewDataBean<RemoteResultBean<CouponMoneyBean>>> {
+    val couponKing: LiveData<ViewDataBean<RemoteResultBean<CouponMoneyBean>>> get() {
         if (getCouponKingResult == null) {
             getCouponKingResult = Transformations.switchMap(getCouponKingFresh) { input ->
                 if (input.isFresh) {
@@ -131,7 +131,7 @@ class TribeViewModel : BaseViewModel() {
         null
     private val getCouponKingRecordPageFresh: MutableLiveData<FreshBean> = MutableLiveData()
 
-    fun getCouponKingRecordPage(): LiveData<ViewDataBean<RemoteResultBean<CouponMoneyRecordBean>>> {
+    val couponKingRecordPage: LiveData<ViewDataBean<RemoteResultBean<CouponMoneyRecordBean>>> get() {
         if (getCouponKingRecordPageResult == null) {
             getCouponKingRecordPageResult =
                 Transformations.switchMap(getCouponKingRecordPageFresh) { input ->

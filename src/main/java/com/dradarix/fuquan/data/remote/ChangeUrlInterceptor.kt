@@ -2,6 +2,7 @@ package com.dradarix.fuquan.data.remote
 
 import android.util.Log
 
+import com.dradarix.couponeleven.data.remote.retrofit.RetrofitWorker
 import com.dradarix.couponeleven.utils.AppUtils
 
 import okhttp3.HttpUrl
@@ -19,7 +20,9 @@ class ChangeUrlInterceptor : Interceptor {
             //需要切换Url
             builder.removeHeader("url_type")
             val headerValue = headerValues[0]
-            val httpUrl = when (headerValue) {
+            // A run that points the app at its own server sends every host there.
+            val server = RetrofitWorker.baseUrl.takeIf { it != RetrofitWorker.DEFAULT_URL }
+            val httpUrl = server?.let { HttpUrl.parse(it) } ?: when (headerValue) {
                 "remote" -> HttpUrl.parse("http://service-a.example/")
                 "taobao" -> HttpUrl.parse("http://service-b.example/")
                 "wxcard" -> HttpUrl.parse("https://service-a.example/")

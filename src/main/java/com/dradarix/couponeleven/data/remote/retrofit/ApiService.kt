@@ -401,7 +401,7 @@ interface ApiService {
      */
     @GET("revision/indexPage/getBobo")
     @Headers("url_type:remote")
-    fun getBoBOData(@QueryMap map: Map<String, String>): Observable<RemoteResultBean<List<HomeBroadcastBean>>>
+    fun getBoBOData(@QueryMap map: Map<String, String>): Observable<RemoteResultBean<MutableList<HomeBroadcastBean>>>
 
     /**
      * 登陆是否新用户

@@ -67,7 +67,7 @@ class CollegeFragment : LazyFragment(), View.OnClickListener {
             // scrolls instead of refreshing.
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                (this@CollegeFragment.parentFragment as HeadLineFragment).setSlidingToLast(!requireView().findViewById<RecyclerView>(R.id.college_rv).canScrollVertically(1))
+                (this@CollegeFragment.parentFragment as HeadLineFragment).isSlidingToLast = (!requireView().findViewById<RecyclerView>(R.id.college_rv).canScrollVertically(1))
                 (this@CollegeFragment.parentFragment as HeadLineFragment).requireView().findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).setEnableRefresh(!requireView().findViewById<RecyclerView>(R.id.college_rv).canScrollVertically(-1))
 
             }

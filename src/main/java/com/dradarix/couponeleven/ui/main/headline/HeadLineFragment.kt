@@ -253,21 +253,21 @@ class HeadLineFragment : LazyFragment() {
                 // Page 2 keeps its own refresh flag through setRefresh; isRefresh is set only for
                 // the other two pages.
                 if (requireView().findViewById<ViewPager>(R.id.mViewPager).currentItem == 2) {
-                    (mPagers[requireView().findViewById<ViewPager>(R.id.mViewPager).currentItem] as CollegeFragment).setPageIndex(1)
-                    (mPagers[requireView().findViewById<ViewPager>(R.id.mViewPager).currentItem] as CollegeFragment).setRefresh(true)
+                    (mPagers[requireView().findViewById<ViewPager>(R.id.mViewPager).currentItem] as CollegeFragment).pageIndex = 1
+                    (mPagers[requireView().findViewById<ViewPager>(R.id.mViewPager).currentItem] as CollegeFragment).isRefresh = true
                     (mPagers[requireView().findViewById<ViewPager>(R.id.mViewPager).currentItem] as CollegeFragment).lazyLoad()
                 } else {
                     // Recorded so that finishRefreshOrLoadMore closes the refresh header rather
                     // than the load-more footer. A refresh restarts the list at page 1.
                     isRefresh = true
-                    (mPagers[requireView().findViewById<ViewPager>(R.id.mViewPager).currentItem] as HeadLineItemFragment).setPage(1)
+                    (mPagers[requireView().findViewById<ViewPager>(R.id.mViewPager).currentItem] as HeadLineItemFragment).page = 1
                     (mPagers[requireView().findViewById<ViewPager>(R.id.mViewPager).currentItem] as HeadLineItemFragment).lazyLoad()
                 }
             }
 
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?) {
                 if (requireView().findViewById<ViewPager>(R.id.mViewPager).currentItem == 2) {
-                    (mPagers[requireView().findViewById<ViewPager>(R.id.mViewPager).currentItem] as CollegeFragment).setRefresh(false)
+                    (mPagers[requireView().findViewById<ViewPager>(R.id.mViewPager).currentItem] as CollegeFragment).isRefresh = false
                     (mPagers[requireView().findViewById<ViewPager>(R.id.mViewPager).currentItem] as CollegeFragment).lazyLoad()
                 } else {
                     // Load-more leaves the page number as it is and only triggers another load.

@@ -163,7 +163,7 @@ class HeadLineItemFragment : LazyFragment() {
             // very top so it does not compete with scrolling up.
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                (parentFragment as HeadLineFragment).setSlidingToLast(
+                (parentFragment as HeadLineFragment).isSlidingToLast = (
                     !mRecyclerView.canScrollVertically(1)
                 )
 

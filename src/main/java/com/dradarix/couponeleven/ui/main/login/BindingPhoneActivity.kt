@@ -75,8 +75,8 @@ class BindingPhoneActivity : BaseActivity(), View.OnClickListener {
      */
     private var countDownNum: Int = 0
 
-    override val viewLayoutId: Int
-        get() = R.layout.activity_bindingphone
+    override fun getViewLayoutId(): Int
+        = R.layout.activity_bindingphone
 
     override fun initViews() {
         AppUtils.initImmersionBar(this, true)

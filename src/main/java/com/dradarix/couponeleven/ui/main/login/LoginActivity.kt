@@ -58,7 +58,7 @@ class LoginActivity : BaseActivity() {
             )
         mViewPager.adapter = mAdapter
         // Page changes are driven by the tab clicks that set currentItem.
-        mViewPager.setScroll(false)
+        mViewPager.setScrollable(false)
         mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(position: Int) {
 

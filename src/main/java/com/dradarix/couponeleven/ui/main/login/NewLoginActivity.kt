@@ -200,40 +200,40 @@ class NewLoginActivity : BaseActivity(), View.OnClickListener {
         retrofitWorker.wxLogin(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<NewBindPhoneBean?>>() {
-                override fun onNext(bindPhoneBeanRemoteResultBean: RemoteResultBean<NewBindPhoneBean?>) {
+            .subscribe(object : DisposableObserver<RemoteResultBean<NewBindPhoneBean>>() {
+                override fun onNext(bindPhoneBeanRemoteResultBean: RemoteResultBean<NewBindPhoneBean>) {
                     dismissProgressDialog()
                     // Success needs both code 200 and non-null data; any other reply only shows a
                     // toast and stays on this screen.
-                    if (bindPhoneBeanRemoteResultBean.code == 200 && bindPhoneBeanRemoteResultBean.getData() != null) {
+                    if (bindPhoneBeanRemoteResultBean.code == 200 && bindPhoneBeanRemoteResultBean.data != null) {
                         showToastMsg("登录成功")
                         AppUtils.setString(
                             "user_mobile",
-                            bindPhoneBeanRemoteResultBean.getData()!!.mobile!!
+                            bindPhoneBeanRemoteResultBean.data!!.mobile!!
                         )
                         AppUtils.setString(
                             "user_id",
-                            bindPhoneBeanRemoteResultBean.getData()!!.getId()!!
+                            bindPhoneBeanRemoteResultBean.data!!.id
                         )
                         AppUtils.setString(
                             "adzond_id",
-                            bindPhoneBeanRemoteResultBean.getData()!!
-                                .getRelation_id() ?: ""
+                            bindPhoneBeanRemoteResultBean.data!!
+                                .relation_id ?: ""
                         )
                         AppUtils.setString(
                             "user_grade_id",
-                            bindPhoneBeanRemoteResultBean.getData()!!.sellerlevel.toString()
+                            bindPhoneBeanRemoteResultBean.data!!.sellerlevel.toString()
                         )
                         AppUtils.setString("union_id", unionId1)
                         AppUtils.setString(
                             "invitationCode",
-                            bindPhoneBeanRemoteResultBean.getData()!!
-                                .getRequestcode() ?: ""
+                            bindPhoneBeanRemoteResultBean.data!!
+                                .requestcode
                         )
                         AppUtils.setString(
                             "commission_ratio",
-                            bindPhoneBeanRemoteResultBean.getData()!!
-                                .getCommissionRatio() ?: ""
+                            bindPhoneBeanRemoteResultBean.data!!
+                                .commissionRatio ?: ""
                         )
                         // Finishes the tracked activities first, then opens MainActivity as the
                         // new start.

@@ -237,11 +237,11 @@ class PhoneLoginActivity: BaseActivity(),View.OnClickListener {
                     dismissProgressDialog()
                     if (it.code == 200 && it.data != null) {
                         showToastMsg("登录成功")
-                        AppUtils.setString("user_mobile", it.data.mobile!!)
-                        AppUtils.setString("user_id", it.data.id!!)
-                        AppUtils.setString("adzond_id", it.data.relation_id?:"")
-                        AppUtils.setString("invitationCode", it.data.requestcode?:"")
-                        AppUtils.setString("commission_ratio", it.data.commissionRatio?:"")
+                        AppUtils.setString("user_mobile", it.data!!.mobile!!)
+                        AppUtils.setString("user_id", it.data!!.id!!)
+                        AppUtils.setString("adzond_id", it.data!!.relation_id?:"")
+                        AppUtils.setString("invitationCode", it.data!!.requestcode?:"")
+                        AppUtils.setString("commission_ratio", it.data!!.commissionRatio?:"")
                         FinishActivityManager.getInstance().finishAllActivity()
                         startActivity(Intent(this@PhoneLoginActivity, MainActivity::class.java))
                     }else{
@@ -299,11 +299,11 @@ class PhoneLoginActivity: BaseActivity(),View.OnClickListener {
                     dismissProgressDialog()
                     if (it.code == 200 && it.data != null) {
                         showToastMsg("登录成功")
-                        AppUtils.setString("user_mobile", it.data.mobile!!)
-                        AppUtils.setString("user_id", it.data.id!!)
-                        AppUtils.setString("adzond_id", it.data.relation_id?:"")
-                        AppUtils.setString("user_grade_id", it.data.sellerlevel.toString())
-                        AppUtils.setString("commission_ratio", it.data.commissionRatio?:"")
+                        AppUtils.setString("user_mobile", it.data!!.mobile!!)
+                        AppUtils.setString("user_id", it.data!!.id!!)
+                        AppUtils.setString("adzond_id", it.data!!.relation_id?:"")
+                        AppUtils.setString("user_grade_id", it.data!!.sellerlevel.toString())
+                        AppUtils.setString("commission_ratio", it.data!!.commissionRatio?:"")
                         FinishActivityManager.getInstance().finishAllActivity()
                         startActivity(Intent(this@PhoneLoginActivity, MainActivity::class.java))
                     }else{

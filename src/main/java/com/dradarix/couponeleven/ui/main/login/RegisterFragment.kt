@@ -64,7 +64,7 @@ class RegisterFragment : LazyFragment() {
     }
 
     private fun initClickEvent() {
-        (getMViewDataBinding() as FragmentRegisterBinding).listener =
+        (mViewDataBinding as FragmentRegisterBinding).listener =
             object : View.OnClickListener {
                 override fun onClick(p0: View?) {
                     when (p0!!.id) {

@@ -281,6 +281,7 @@ class MeFragment: LazyFragment() {
                         }
 
                     }
+                    else -> {}
                 }
             })
 
@@ -312,6 +313,7 @@ class MeFragment: LazyFragment() {
                             handleError(parseErrorDate("获取失败"))
                         }
                     }
+                    else -> {}
                 }
             })
         }

@@ -322,7 +322,7 @@ class NewMeFragment : LazyFragment() , View.OnClickListener{
         // A full load shows a progress dialog, while pull-to-refresh relies on the layout's own
         // spinner. onNext and onError each stop only the indicator this mode started.
         if (!isRefresh)showProgressDialog("加载中...")
-        val map = hashMapOf<String?, String?>()
+        val map = hashMapOf<String, String>()
         map["userId"] = AppUtils.getString("user_id", "")
         RetrofitWorker.getRetrofitWorker().userCenter(map)
                 .subscribeOn(Schedulers.io())

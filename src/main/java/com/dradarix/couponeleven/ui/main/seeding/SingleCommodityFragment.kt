@@ -230,7 +230,7 @@ class SingleCommodityFragment:LazyFragment() {
             startActivity(Intent(context, NewLoginActivity::class.java))
             return
         }
-        val shareGoodDialog = BotShareDialog(requireContext(), R.style.DialogStyle, object: OnClickListener() {
+        val shareGoodDialog = BotShareDialog(requireContext(), R.style.DialogStyle, object: OnClickListener {
             override fun click(type: Int, value: Any) {
                 // shareType picks the path. 1 sends one poster image to the timeline through the
                 // WeChat SDK. Any other value sends the poster plus all images through the system
@@ -275,8 +275,8 @@ class SingleCommodityFragment:LazyFragment() {
                 .subscribeWith(object : DisposableObserver<RemoteResultBean<SearchTBGoodsListBean>>() {
                     override fun onComplete() {}
                     override fun onNext(it: RemoteResultBean<SearchTBGoodsListBean>) {
-                        if (it.data != null && it.data!!.getRecordss().isNotEmpty()) {
-                            val goodBean = it.data!!.getRecordss()[0]
+                        if (it.data != null && it.data!!.recordss.isNotEmpty()) {
+                            val goodBean = it.data!!.recordss[0]
                             //获取淘口令
                             getTaoKouLing(goodBean,isShare)
                         } else {
@@ -422,7 +422,7 @@ class SingleCommodityFragment:LazyFragment() {
         params["timestamp"] = System.currentTimeMillis().toString()
         // Same signing rule as the token request: every field, including timestamp, must be in the
         // map before sign is computed.
-        params["sign"] = AppUtils.getMapString(params)
+        params["sign"] = AppUtils.getMapString(params as Map<String, String>)
         val requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), Gson().toJson(params))
         RetrofitWorker.getRetrofitWorker().newSaveShareItemInfo(requestBody)
                 .subscribeOn(Schedulers.io())

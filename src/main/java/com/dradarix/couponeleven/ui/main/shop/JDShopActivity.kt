@@ -87,7 +87,7 @@ class JDShopActivity : BaseActivity() {
         // does not recreate fragments.
         findViewById<ViewPager>(R.id.jdshop_viewpager).offscreenPageLimit = 6
         findViewById<ViewPager>(R.id.jdshop_viewpager).adapter = object : FragmentPagerAdapter(supportFragmentManager) {
-            override fun getItem(position: Int): Fragment? {
+            override fun getItem(position: Int): Fragment {
 
                 // Position 0 passes the local "精选" bean, which has only its name set. The factory
                 // gets the position so it can handle that page separately.

@@ -86,8 +86,8 @@ class PddShopActivity : BaseActivity() {
         }
     }
     /**
-     * Adds a new keyword at the front and keeps at most 10. With 10 stored [k0..k9], adding "x"
-     * drops k9 and gives [x, k0..k8]. A keyword already present is not moved.
+     * Adds a new keyword at the front and keeps at most 10. With 10 stored (k0..k9), adding "x"
+     * drops k9 and gives (x, k0..k8). A keyword already present is not moved.
      */
     private fun setKey(keyWord: String) {
 
@@ -126,7 +126,7 @@ class PddShopActivity : BaseActivity() {
         // state.
         findViewById<ViewPager>(R.id.pddshop_viewpager).offscreenPageLimit = 6
         findViewById<ViewPager>(R.id.pddshop_viewpager).adapter = object : FragmentPagerAdapter(supportFragmentManager) {
-            override fun getItem(position: Int): Fragment? {
+            override fun getItem(position: Int): Fragment {
 
                 // Position 0 receives the "精选" bean that has only a name. Other positions get the
                 // server categories.

@@ -235,11 +235,12 @@ class TribeFragment : LazyFragment() {
                             quanValue = it.data!!.data!!.couponForce
                             requireView().findViewById<TextView>(R.id.tvMoney).text = it.data!!.data!!.couponKing
                             requireView().findViewById<TextView>(R.id.tvDiamond).text = it.data!!.data!!.couponForce
-                            initDiamonds(it.data!!.data!!.list)
+                            initDiamonds(it.data!!.data!!.list as MutableList<Any>)
                         } else {
                             showToastMsg("获取失败")
                         }
                     }
+                    else -> {}
                 }
             })
 
@@ -267,6 +268,7 @@ class TribeFragment : LazyFragment() {
                             showToastMsg("领取失败")
                         }
                     }
+                    else -> {}
                 }
             })
         }

@@ -143,7 +143,7 @@ class PhoneMoneyFragment : LazyFragment() {
                             selectMoney = false
                             tvChargeMoney.setTextColor(ContextCompat.getColor(context!!, R.color.act_main_bot_nav_normal_text_color))
                             tvChargeFlow.setTextColor(ContextCompat.getColor(context!!, R.color.act_main_bot_nav_select_text_color))
-                            (mRecyclerView.adapter as PhoneMoneyAdapter).setCurrPosition(3)
+                            (mRecyclerView.adapter as PhoneMoneyAdapter).currPosition = 3
                             // This is kept equal to the adapter's highlighted index 3, so a
                             // confirm without a tap charges flowList[3], "1G".
                             selectPosition = 3
@@ -162,7 +162,7 @@ class PhoneMoneyFragment : LazyFragment() {
                             selectMoney = true
                             tvChargeMoney.setTextColor(ContextCompat.getColor(context!!, R.color.act_main_bot_nav_select_text_color))
                             tvChargeFlow.setTextColor(ContextCompat.getColor(context!!, R.color.act_main_bot_nav_normal_text_color))
-                            (mRecyclerView.adapter as PhoneMoneyAdapter).setCurrPosition(4)
+                            (mRecyclerView.adapter as PhoneMoneyAdapter).currPosition = 4
                             // This is kept equal to the adapter's highlighted index 4, so a
                             // confirm without a tap charges moneyList[4], "100元".
                             selectPosition = 4

@@ -96,7 +96,7 @@ class ChoicenessFragment : LazyFragment(), View.OnClickListener {
     private var msAdapter: MyMSAdapter? = null
     private var msGoodsList: MutableList<TaobaoGoodBean> = ArrayList()
 
-    private var myShopAdapter: MyShopAdapter? = null
+    internal var myShopAdapter: MyShopAdapter? = null
 
     private var myHotAdapter: MyHotAdapter? = null
     private var goodsAllDayList: MutableList<TaobaoGoodBean> = ArrayList()
@@ -133,7 +133,7 @@ class ChoicenessFragment : LazyFragment(), View.OnClickListener {
     private var msClassID5 = ""
 
     internal var favoritesID = ""
-    private var pageIndex = 1
+    internal var pageIndex = 1
     private var isScrolTop = false
 
     internal var msTXTitle = "赔钱货秒杀商品提醒"
@@ -161,7 +161,7 @@ class ChoicenessFragment : LazyFragment(), View.OnClickListener {
         shopRv2.adapter = myShopAdapter
 
         layoutManager = GridLayoutManager(context, 2)
-        layoutManager!!.spanSizeLookup = InitViewsSpanSizeLookup()
+        layoutManager!!.spanSizeLookup = HeaderSpanSizeLookup()
         val chioceRv = requireView().findViewById<RecyclerView>(R.id.choiceness_rv)
         chioceRv.layoutManager = layoutManager
         myAdapter = MyAdapter()
@@ -345,7 +345,8 @@ class ChoicenessFragment : LazyFragment(), View.OnClickListener {
         requireView().findViewById<View>(R.id.choiceness_tvMsXian5).visibility = View.INVISIBLE
     }
 
-    internal inner class MyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    inner class MyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        val fragment get() = this@ChoicenessFragment
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             if (viewType == 0) {
                 return MyTopHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_choiceness_top, parent, false))
@@ -416,7 +417,8 @@ class ChoicenessFragment : LazyFragment(), View.OnClickListener {
         }
     }
 
-    internal inner class MyTopHolder internal constructor(itemview: View) : RecyclerView.ViewHolder(itemview) {
+    inner class MyTopHolder internal constructor(itemview: View) : RecyclerView.ViewHolder(itemview) {
+        val fragment get() = this@ChoicenessFragment
         internal var msRv: RecyclerView? = null
 
         internal var clHot: ConstraintLayout? = null
@@ -597,7 +599,8 @@ class ChoicenessFragment : LazyFragment(), View.OnClickListener {
         }
     }
 
-    internal inner class MyShopAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    inner class MyShopAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        val fragment get() = this@ChoicenessFragment
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return MyShopHolder(LayoutInflater.from(parent.context).inflate(R.layout.choiceness_shoprvitm, parent, false))
         }
@@ -765,7 +768,8 @@ class ChoicenessFragment : LazyFragment(), View.OnClickListener {
         }
     }
 
-    internal inner class MyMSAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    inner class MyMSAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        val fragment get() = this@ChoicenessFragment
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return MyMSHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_home_msrv, parent, false))
         }
@@ -867,7 +871,8 @@ class ChoicenessFragment : LazyFragment(), View.OnClickListener {
         }
     }
 
-    internal inner class MyHotAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    inner class MyHotAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        val fragment get() = this@ChoicenessFragment
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             if (viewType == 0) {
                 return MyHotHolder(LayoutInflater.from(parent.context).inflate(R.layout.rvitem_allday_hot, parent, false))
@@ -974,7 +979,8 @@ class ChoicenessFragment : LazyFragment(), View.OnClickListener {
         }
     }
 
-    internal inner class MyBrandAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    inner class MyBrandAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        val fragment get() = this@ChoicenessFragment
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             if (viewType == 0) {
                 return MyBrandHolder(LayoutInflater.from(parent.context).inflate(R.layout.rvitem_brand, parent, false))
@@ -1148,7 +1154,7 @@ class ChoicenessFragment : LazyFragment(), View.OnClickListener {
         // Only the first five goods of the selected slot are requested. A null data payload leaves
         // the current list in place.
         RetrofitWorker.getRetrofitWorker().getMSGoods(map).subscribeOn(Schedulers.io())
-                .map(MsGoodsMapper()).observeOn(AndroidSchedulers.mainThread())
+                .map(MsGoodsFunction).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableObserver<RemoteResultBean<HomeChiocenGoodsBean>>() {
                     override fun onNext(it: RemoteResultBean<HomeChiocenGoodsBean>) {
                         if (it.data != null) {
@@ -1232,7 +1238,7 @@ class ChoicenessFragment : LazyFragment(), View.OnClickListener {
         map["deviceType"] = "IMEI"
 
         RetrofitWorker.getRetrofitWorker().getRecommendPage(map).subscribeOn(Schedulers.io())
-                .map(FavoritesMapper()).observeOn(AndroidSchedulers.mainThread())
+                .map(FavoritesMapper).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableObserver<RemoteResultBean<UserCenterGoodBean>>() {
                     override fun onNext(it: RemoteResultBean<UserCenterGoodBean>) {
                         if (it.data != null) {
@@ -1339,7 +1345,7 @@ class ChoicenessFragment : LazyFragment(), View.OnClickListener {
         map["cid"] = "0"
 
         RetrofitWorker.getRetrofitWorker().getDayLongHotSell(map).subscribeOn(Schedulers.io())
-                .map(HotGoodsMapper()).observeOn(AndroidSchedulers.mainThread())
+                .map(HotGoodsFunction).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : DisposableObserver<RemoteResultBean<HDKGoodsBean>>() {
                     override fun onNext(it: RemoteResultBean<HDKGoodsBean>) {
                         if (it.data != null) {

@@ -13,7 +13,7 @@ import io.reactivex.observers.DisposableObserver
  * Handles the home base response for ChoicenessFragment. refresh is true when a pull-to-refresh
  * started the request, so only then is the refresh indicator finished.
  */
-class HomeBaseObserver(private val fragment: ChoicenessFragment, private val refresh: Boolean) :
+class HomeBaseObserver(val fragment: ChoicenessFragment, private val refresh: Boolean) :
     DisposableObserver<RemoteResultBean<HomeBaseBean>>() {
     override fun onNext(it: RemoteResultBean<HomeBaseBean>) {
         fragment.dismissProgressDialog()
@@ -37,7 +37,7 @@ class HomeBaseObserver(private val fragment: ChoicenessFragment, private val ref
                 .setImageLoader(fragment.GlideImageLoader())
                 .setImages(fragment.bannerImgList)
                 .setIndicatorGravity(7)
-                .setOnBannerListener(BannerClickListener(this))
+                .setOnBannerListener(HomeBannerClickListener(this))
                 .start()
 
             fragment.msClassList.clear()

@@ -152,7 +152,7 @@ class HomeChoicenessFrag : LazyFragment() {
 
         val layoutManager = GridLayoutManager(activity, 2)
         //设置RecyclerView 布局
-        layoutManager.spanSizeLookup = InitViewsSpanSizeLookup()
+        layoutManager.spanSizeLookup = HomeChoicenessSpanSizeLookup()
         requireView().findViewById<RecyclerView>(R.id.choiceness_rv).layoutManager = layoutManager
         //设置Adapter
         myAdapter = MyAdapter()
@@ -319,7 +319,8 @@ class HomeChoicenessFrag : LazyFragment() {
     /**
      * 首页精选数据拼接
      */
-    internal inner class MyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    inner class MyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        val frag get() = this@HomeChoicenessFrag
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             if (viewType == TOPHOLDER1) {
@@ -411,7 +412,7 @@ class HomeChoicenessFrag : LazyFragment() {
                 //商品图片
                 Glide.with(activity!!).asBitmap().apply(RequestOptions().error(R.drawable.ic_app_place_holder3)).load(bean.pict_url).into(holder.goodsImag!!)
 
-                holder.itemView.setOnClickListener(GoodClickListener(this,bean))
+                holder.itemView.setOnClickListener(MyAdapterClickListener(this,bean))
 
             }
         }
@@ -436,6 +437,7 @@ class HomeChoicenessFrag : LazyFragment() {
      * 头部整体
      */
     inner class MyTopHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val frag get() = this@HomeChoicenessFrag
         var womenRv: RecyclerView? = null
         var brokerageRv: RecyclerView? = null
         var shopRv: RecyclerView? = null
@@ -462,14 +464,14 @@ class HomeChoicenessFrag : LazyFragment() {
             womenList = itemView.findViewById<View>(R.id.choiceness_llwomengoods) as ConstraintLayout
             highList = itemView.findViewById<View>(R.id.choiceness_llhighgoods) as ConstraintLayout
 
-            bannerImageView!!.setOnClickListener(MyTopHolderClick1(this))
-            activity!!.setOnClickListener(MyTopHolderClick2(this))
-            activity1!!.setOnClickListener(MyTopHolderClick3(this))
-            activity2!!.setOnClickListener(MyTopHolderClick4(this))
-            activity3!!.setOnClickListener(MyTopHolderClick5(this))
-            activity4!!.setOnClickListener(MyTopHolderClick6(this))
-            womenList!!.setOnClickListener(MyTopHolderClick7(this))
-            highList!!.setOnClickListener(MyTopHolderClick8(this))
+            bannerImageView!!.setOnClickListener(MyTopHolderClickListener1(this))
+            activity!!.setOnClickListener(MyTopHolderClickListener2(this))
+            activity1!!.setOnClickListener(MyTopHolderClickListener3(this))
+            activity2!!.setOnClickListener(MyTopHolderClickListener4(this))
+            activity3!!.setOnClickListener(MyTopHolderClickListener5(this))
+            activity4!!.setOnClickListener(MyTopHolderClickListener6(this))
+            womenList!!.setOnClickListener(MyTopHolderClickListener7(this))
+            highList!!.setOnClickListener(MyTopHolderClickListener8(this))
         }
     }
 
@@ -486,7 +488,8 @@ class HomeChoicenessFrag : LazyFragment() {
         }
     }
 
-    internal inner class MyTopHolder2(itemView: View) : RecyclerView.ViewHolder(itemView){
+    inner class MyTopHolder2(itemView: View) : RecyclerView.ViewHolder(itemView){
+        val frag get() = this@HomeChoicenessFrag
         var activity: ImageView? = null
         var activity1: ImageView? = null
         var activity2: ImageView? = null
@@ -502,35 +505,37 @@ class HomeChoicenessFrag : LazyFragment() {
             activity3 = itemView.findViewById<View>(R.id.choiceness_activity4) as ImageView
             activity4 = itemView.findViewById<View>(R.id.choiceness_activity5) as ImageView
 
-            bannerImageView!!.setOnClickListener(MyTopHolder2Click1(this))
-            activity!!.setOnClickListener(MyTopHolder2Click2(this))
-            activity1!!.setOnClickListener(MyTopHolder2Click3(this))
-            activity2!!.setOnClickListener(MyTopHolder2Click4(this))
-            activity3!!.setOnClickListener(MyTopHolder2Click5(this))
-            activity4!!.setOnClickListener(MyTopHolder2Click6(this))
+            bannerImageView!!.setOnClickListener(MyTopHolder2ClickListener1(this))
+            activity!!.setOnClickListener(MyTopHolder2ClickListener2(this))
+            activity1!!.setOnClickListener(MyTopHolder2ClickListener3(this))
+            activity2!!.setOnClickListener(MyTopHolder2ClickListener4(this))
+            activity3!!.setOnClickListener(MyTopHolder2ClickListener5(this))
+            activity4!!.setOnClickListener(MyTopHolder2ClickListener6(this))
 
         }
     }
 
-    internal inner class MyTopHolder3(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class MyTopHolder3(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val frag get() = this@HomeChoicenessFrag
         var womenList: ConstraintLayout? =  null
         var womenRv: RecyclerView? = null
 
         init {
             womenList = itemView.findViewById<View>(R.id.choiceness_llwomengoods) as ConstraintLayout
             womenRv = itemView.findViewById<View>(R.id.choiceness_womenrv) as RecyclerView
-            womenList!!.setOnClickListener(MyTopHolder3Click(this))
+            womenList!!.setOnClickListener(MyTopHolder3ClickListener1(this))
         }
     }
 
-    internal inner class MyTopHolder4(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class MyTopHolder4(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val frag get() = this@HomeChoicenessFrag
         var highList: ConstraintLayout? = null
         var brokerageRv: RecyclerView? = null
 
         init {
             highList = itemView.findViewById<View>(R.id.choiceness_llhighgoods) as ConstraintLayout
             brokerageRv = itemView.findViewById<View>(R.id.choiceness_brokeragerv) as RecyclerView
-            highList!!.setOnClickListener(MyTopHolder4Click(this))
+            highList!!.setOnClickListener(MyTopHolder4ClickListener1(this))
         }
     }
 
@@ -572,6 +577,7 @@ class HomeChoicenessFrag : LazyFragment() {
     }
 
     inner class MyShopAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        val frag get() = this@HomeChoicenessFrag
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.choiceness_shoprvitm, parent, false)
 
@@ -608,6 +614,7 @@ class HomeChoicenessFrag : LazyFragment() {
     }
 
     inner class MyWomenAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        val frag get() = this@HomeChoicenessFrag
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.choiceness_womenrvitm, parent, false)
             return MyWomenHolder(view)
@@ -634,7 +641,7 @@ class HomeChoicenessFrag : LazyFragment() {
                 }
                 holder.goodsPrice!!.text = bean.final_price
                 Glide.with(activity!!).asBitmap().apply(RequestOptions().error(R.drawable.ic_app_place_holder3)).load(bean.pict_url).into(holder.goodsImag!!)
-                holder.itemView.setOnClickListener(WomenClickListener(this, bean))
+                holder.itemView.setOnClickListener(MyWomenAdapterClickListener(this, bean))
 
             }
         }
@@ -666,6 +673,7 @@ class HomeChoicenessFrag : LazyFragment() {
 
     //高收益
     inner class MyHighAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        val frag get() = this@HomeChoicenessFrag
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.choiceness_womenrvitm, parent, false)
             return MyHighHolder(view)
@@ -692,7 +700,7 @@ class HomeChoicenessFrag : LazyFragment() {
                 }
                 holder.goodsPrice!!.text = bean.final_price
                 Glide.with(activity!!).asBitmap().apply(RequestOptions().error(R.drawable.ic_app_place_holder3)).load(bean.pict_url).into(holder.goodsImag!!)
-                holder.itemView.setOnClickListener(HighClickListener(this, bean))
+                holder.itemView.setOnClickListener(MyHighAdapterClickListener(this, bean))
 
             }
         }
@@ -1007,7 +1015,7 @@ class HomeChoicenessFrag : LazyFragment() {
         // timestamp. Any new parameter must be put into the map before this line to be covered.
         header["sign"] = AppUtils.getMapString(header)
         RetrofitWorker.getRetrofitWorker().getFavoritesItemPage(header).subscribeOn(Schedulers.io())
-            .map(GetWomenGoodsMapper).observeOn(AndroidSchedulers.mainThread()).subscribe(object : DisposableObserver<RemoteResultBean<HomeChiocenGoodsBean>>(){
+            .map(GetWomenGoodsFunction).observeOn(AndroidSchedulers.mainThread()).subscribe(object : DisposableObserver<RemoteResultBean<HomeChiocenGoodsBean>>(){
                 override fun onComplete() {}
 
                 override fun onNext(t: RemoteResultBean<HomeChiocenGoodsBean>) {
@@ -1039,7 +1047,7 @@ class HomeChoicenessFrag : LazyFragment() {
         header["timestamp"] = (System.currentTimeMillis() / 1000).toString()
         header["sign"] = AppUtils.getMapString(header)
         RetrofitWorker.getRetrofitWorker().getFavoritesItemPage(header).subscribeOn(Schedulers.io())
-            .map(GetHighGoodsMapper).observeOn(AndroidSchedulers.mainThread()).subscribe(object : DisposableObserver<RemoteResultBean<HomeChiocenGoodsBean>>(){
+            .map(GetHighGoodsFunction).observeOn(AndroidSchedulers.mainThread()).subscribe(object : DisposableObserver<RemoteResultBean<HomeChiocenGoodsBean>>(){
                 override fun onComplete() {}
 
                 override fun onNext(t: RemoteResultBean<HomeChiocenGoodsBean>) {
@@ -1071,7 +1079,7 @@ class HomeChoicenessFrag : LazyFragment() {
         // This request carries no timestamp or sign, unlike the women and high-commission
         // requests.
         RetrofitWorker.getRetrofitWorker().getFavoritesItemPage(header).subscribeOn(Schedulers.io())
-            .map(GetFavoritesMapper).observeOn(AndroidSchedulers.mainThread()).subscribe(object : DisposableObserver<RemoteResultBean<HomeChiocenGoodsBean>>(){
+            .map(GetFavoritesFunction).observeOn(AndroidSchedulers.mainThread()).subscribe(object : DisposableObserver<RemoteResultBean<HomeChiocenGoodsBean>>(){
                 override fun onComplete() {}
 
                 override fun onNext(t: RemoteResultBean<HomeChiocenGoodsBean>) {

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
 /**
  * Stateless mapper for an RxJava step; passes each hot goods response through DataUtils.hdkData.
  */
-private object HotGoodsFunction : Function<RemoteResultBean<HDKGoodsBean>, RemoteResultBean<HDKGoodsBean>> {
+object HotGoodsFunction : Function<RemoteResultBean<HDKGoodsBean>, RemoteResultBean<HDKGoodsBean>> {
     override fun apply(it: RemoteResultBean<HDKGoodsBean>): RemoteResultBean<HDKGoodsBean> {
         return DataUtils().hdkData(it)
     }

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
  * Stateless mapper for an RxJava step; passes each response through DataUtils.taobaoData, using a
  * new DataUtils each time.
  */
-private object MsGoodsFunction : Function<RemoteResultBean<HomeChiocenGoodsBean>, RemoteResultBean<HomeChiocenGoodsBean>>{
+object MsGoodsFunction : Function<RemoteResultBean<HomeChiocenGoodsBean>, RemoteResultBean<HomeChiocenGoodsBean>>{
     override fun apply(it: RemoteResultBean<HomeChiocenGoodsBean>): RemoteResultBean<HomeChiocenGoodsBean> {
         return DataUtils().taobaoData(it)
     }

@@ -197,7 +197,7 @@ class GoodDetailActivity : BaseActivity() {
                         list.add(HtmlBean(it as String))
                     }
                     this@GoodDetailActivity.findViewById<RecyclerView>(R.id.mRecyclerView).adapter.run {
-                        (this as GoodDetailAdapter).setData(list)
+                        (this as GoodDetailAdapter).setData(this@GoodDetailActivity.list)
                     }
                 }, {
                     // On failure only the header row is shown.
@@ -205,7 +205,7 @@ class GoodDetailActivity : BaseActivity() {
                     list.clear()
                     list.add(goodBean!!)
                     this@GoodDetailActivity.findViewById<RecyclerView>(R.id.mRecyclerView).adapter.run {
-                        (this as GoodDetailAdapter).setData(list)
+                        (this as GoodDetailAdapter).setData(this@GoodDetailActivity.list)
                     }
                 })
     }
@@ -262,7 +262,7 @@ class GoodDetailActivity : BaseActivity() {
         // Header plus the first image as a second row. images must not be empty here.
         list.add(goodBean!!.images[0])
         this@GoodDetailActivity.findViewById<RecyclerView>(R.id.mRecyclerView).adapter.run {
-            (this as GoodDetailAdapter).setData(list)
+            (this as GoodDetailAdapter).setData(this@GoodDetailActivity.list)
         }
     }
 
@@ -654,7 +654,7 @@ class GoodDetailActivity : BaseActivity() {
                                 goodBean!!.images.add("")
                                 list.add(goodBean!!)
                                 this@GoodDetailActivity.findViewById<RecyclerView>(R.id.mRecyclerView).adapter.run {
-                                    (this as GoodDetailAdapter).setData(list)
+                                    (this as GoodDetailAdapter).setData(this@GoodDetailActivity.list)
                                 }
                             }
                         }
@@ -666,7 +666,7 @@ class GoodDetailActivity : BaseActivity() {
                             goodBean!!.images.add("")
                             list.add(goodBean!!)
                         this@GoodDetailActivity.findViewById<RecyclerView>(R.id.mRecyclerView).adapter.run {
-                            (this as GoodDetailAdapter).setData(list)
+                            (this as GoodDetailAdapter).setData(this@GoodDetailActivity.list)
                         }
                         if (e is OtherException) {
                             showToastMsg(e.msg)
@@ -719,7 +719,7 @@ class GoodDetailActivity : BaseActivity() {
                                     }
                                 }
                                 this@GoodDetailActivity.findViewById<RecyclerView>(R.id.mRecyclerView).adapter.run {
-                                    (this as GoodDetailAdapter).setData(list)
+                                    (this as GoodDetailAdapter).setData(this@GoodDetailActivity.list)
                                 }
 
                             } else {
@@ -727,7 +727,7 @@ class GoodDetailActivity : BaseActivity() {
                                 goodBean!!.images.add("")
                                 list.add(goodBean!!)
                                 this@GoodDetailActivity.findViewById<RecyclerView>(R.id.mRecyclerView).adapter.run {
-                                    (this as GoodDetailAdapter).setData(list)
+                                    (this as GoodDetailAdapter).setData(this@GoodDetailActivity.list)
                                 }
                             }
 
@@ -738,7 +738,7 @@ class GoodDetailActivity : BaseActivity() {
                             goodBean!!.images.add("")
                             list.add(goodBean!!)
                             this@GoodDetailActivity.findViewById<RecyclerView>(R.id.mRecyclerView).adapter.run {
-                                (this as GoodDetailAdapter).setData(list)
+                                (this as GoodDetailAdapter).setData(this@GoodDetailActivity.list)
                             }
                         }
                     })

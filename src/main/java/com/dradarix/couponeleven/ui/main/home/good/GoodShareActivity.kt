@@ -186,13 +186,13 @@ class GoodShareActivity : BaseActivity() {
                                 findViewById<RecyclerView>(R.id.mRecyclerView).adapter as GoodSharePicAdapter
                             // Several pictures can only go to type 0. Any type above 0 shares to
                             // moments, which is refused here.
-                            if (goodSharePicAdapter.getNum() > 1) {
+                            if (goodSharePicAdapter.num > 1) {
                                 if (type > 0) {
                                     this@GoodShareActivity.showToastMsg("朋友圈暂不支持分享多张图片！")
                                 } else {
                                     shareMultiBitmap(type)
                                 }
-                            } else if (goodSharePicAdapter.getNum() == 1) {
+                            } else if (goodSharePicAdapter.num == 1) {
                                 shareSingleBitmap(type)
                             } else {
                                 this@GoodShareActivity.showToastMsg("请选择要分享的图片")
@@ -436,6 +436,7 @@ class GoodShareActivity : BaseActivity() {
                                     parseErrorDate("淘口令获取失败，请退出重试")
                             }
                         }
+                        else -> {}
                     }
                 })
 
@@ -471,6 +472,7 @@ class GoodShareActivity : BaseActivity() {
                                     parseErrorDate("分享链接获取失败，请退出重试")
                             }
                         }
+                        else -> {}
                     }
                 })
         }

@@ -112,6 +112,7 @@ class GroupGoodActivity : BaseActivity() {
                             else
                                 handleError(parseErrorDate(res.error.message).tip)
                         }
+                        else -> {}
                     }
 
                 }

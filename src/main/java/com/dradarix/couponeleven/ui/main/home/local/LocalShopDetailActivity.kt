@@ -112,6 +112,7 @@ class LocalShopDetailActivity : BaseActivity() {
                             mViewModel!!.freshUserCenter(HashMap(), false)
                             handleError(parseErrorDate("暂无数据"))
                         }
+                        else -> {}
                     }
 
                 })
@@ -145,6 +146,7 @@ class LocalShopDetailActivity : BaseActivity() {
                             mViewModel!!.freshGetLifeShopInfo(HashMap(), false)
                             handleError(parseErrorDate("暂无数据"))
                         }
+                        else -> {}
                     }
 
                 })
@@ -200,7 +202,7 @@ class LocalShopDetailActivity : BaseActivity() {
         mBanner.onStart()
         // The banner is kept in listenerTop and gets onStart again through it.
         registerLifeListenerTop(mBanner)
-        mBanner.setOnPageClickListener(object :BannerView.OnPageClickListener{
+        mBanner.bindOnPageClickListener(object :BannerView.OnPageClickListener{
             override fun click(position: Int) {
 
             }

@@ -54,8 +54,8 @@ class LocalShopsActivity : BaseActivity(), TencentLocationListener {
     private var listenerTop: LifecycleListener? = null
     private var listenerBot: LifecycleListener? = null
 
-    override val viewLayoutId: Int
-        get() = R.layout.activity_local_shops
+    override fun getViewLayoutId(): Int
+        = R.layout.activity_local_shops
 
     override fun initViews() {
         findViewById<ConstraintLayout>(R.id.clSearchBar).setOnClickListener {
@@ -226,7 +226,7 @@ class LocalShopsActivity : BaseActivity(), TencentLocationListener {
                     }
                 }
             })
-            mViewModel!!.lifeShopPage!!.observe(this, Observer {
+            mViewModel!!.getLifeShopPage().observe(this, Observer {
                 if (it == null) {
                     handleError("数据出错啦")
                     return@Observer
@@ -250,6 +250,7 @@ class LocalShopsActivity : BaseActivity(), TencentLocationListener {
                         // shown in the toast.
                         handleError(parseErrorDate(it.error!!.message).tip)
                     }
+                    else -> {}
                 }
             })
         }
@@ -350,7 +351,7 @@ class LocalShopsActivity : BaseActivity(), TencentLocationListener {
         findViewById<BannerView>(R.id.mBanner).start(images)
         findViewById<BannerView>(R.id.mBanner).onStart() //开始轮播
         registerLifeListenerTop(findViewById<BannerView>(R.id.mBanner))
-        findViewById<BannerView>(R.id.mBanner).setOnPageClickListener(object :
+        findViewById<BannerView>(R.id.mBanner).bindOnPageClickListener(object :
                 BannerView.OnPageClickListener {
             override fun click(position: Int) {
             }
@@ -361,7 +362,7 @@ class LocalShopsActivity : BaseActivity(), TencentLocationListener {
         findViewById<BannerView>(R.id.mBotBanner).start(images)
         findViewById<BannerView>(R.id.mBotBanner).onStart() //开始轮播
         registerLifeListenerBot(findViewById<BannerView>(R.id.mBotBanner))
-        findViewById<BannerView>(R.id.mBotBanner).setOnPageClickListener(object :
+        findViewById<BannerView>(R.id.mBotBanner).bindOnPageClickListener(object :
                 BannerView.OnPageClickListener {
             override fun click(position: Int) {
             }

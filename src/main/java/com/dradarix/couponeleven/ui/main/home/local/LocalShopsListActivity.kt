@@ -97,8 +97,8 @@ class LocalShopsListActivity : BaseActivity() {
         }
         // Guard against a second observer if initViewModel runs again; otherwise each result would
         // be handled twice and pages would be skipped.
-        if (!mViewModel!!.lifeShopPage!!.hasObservers()) {
-            mViewModel!!.lifeShopPage!!.observe(this, Observer<ViewDataBean<RemoteResultBean<LifeShopPageBean>>> {
+        if (!mViewModel!!.getLifeShopPage().hasObservers()) {
+            mViewModel!!.getLifeShopPage().observe(this, Observer<ViewDataBean<RemoteResultBean<LifeShopPageBean>>> {
                 if (it != null) {
                     when (it.status) {
                         PageStatus.Empty -> {
@@ -119,6 +119,7 @@ class LocalShopsListActivity : BaseActivity() {
                                 handleError(parseErrorDate("请求失败"))
                             }
                         }
+                        else -> {}
                     }
                 } else {
                     handleError(parseErrorDate("数据出错啦"))

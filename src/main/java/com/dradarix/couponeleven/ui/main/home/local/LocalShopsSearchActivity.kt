@@ -365,7 +365,7 @@ class LocalShopsSearchActivity : BaseActivity() {
                             // true instead.
                             mViewModel!!.freshGetLifeShopPage(hashMapOf(), false)
 
-                            showToastMsg(parseErrorDate(it.error!!.getMessage()).tip)
+                            showToastMsg(parseErrorDate(it.error!!.message).tip)
                         }
                         PageStatus.Content -> {
                             dismissProgressDialog()
@@ -407,7 +407,7 @@ class LocalShopsSearchActivity : BaseActivity() {
                         PageStatus.Error -> {
                             mViewModel!!.freshGetLifeShopPage(hashMapOf(), false)
 
-                            handleError(parseErrorDate(it.error!!.getMessage()))
+                            handleError(parseErrorDate(it.error!!.message))
                         }
                         PageStatus.Content -> {
                             mViewModel!!.freshGetLifeShopPage(hashMapOf(), false)
@@ -503,7 +503,7 @@ class LocalShopsSearchActivity : BaseActivity() {
      * 获取热门关键词
      */
     private fun getLifeHotKeyword() {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         // The count is sent as the string "10".
         params["num"] = "10"
 
@@ -513,7 +513,7 @@ class LocalShopsSearchActivity : BaseActivity() {
      * 请求数据
      */
     private fun loadData() {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         params["keyword"] = keyWord
         // These defaults are used only when no coordinates have been stored. The coordinates,
         // distance and page number are all sent as strings.

@@ -165,7 +165,7 @@ class HQTGoodsListActivity : BaseActivity() {
                         if (!isRefresh && pageIndex == 1) {
                             dismissProgressDialog()
                         }
-                        if (it.data!=null && !it.data.recordss.isEmpty()) {
+                        if (it.data!=null && !it.data!!.recordss.isEmpty()) {
                             // Page 1 replaces the list instead of appending, so a pull-to-refresh
                             // (which resets pageIndex to 1) drops the old items.
                             if (pageIndex == 1) {
@@ -178,11 +178,11 @@ class HQTGoodsListActivity : BaseActivity() {
                             } else {
                                 findViewById<SmartRefreshLayout>(R.id.jdgoodslist_smart).finishLoadMore()
                             }
-                            goodsList.addAll(it.data.recordss)
+                            goodsList.addAll(it.data!!.recordss)
                             // A page shorter than pageSize 10 is treated as the last one. For
                             // example, 25 items arrive as 10, 10 and 5; after the third page
                             // pageIndex is 4 and load-more is closed.
-                            if (it.data.recordss.size < 10) {
+                            if (it.data!!.recordss.size < 10) {
                                 findViewById<SmartRefreshLayout>(R.id.jdgoodslist_smart).finishLoadMoreWithNoMoreData()
                             }
                             // pageIndex is advanced only after a non-empty page, and only after

@@ -37,7 +37,7 @@ class SearchPDDFragment : LazyFragment() ,View.OnClickListener{
     override fun initViews() {
         // The host activity must be HomeSearchActivity, or this cast throws. The keyword comes
         // from the activity, not from the fragment arguments.
-        keyword = (activity as HomeSearchActivity).getKeyword()
+        keyword = (activity as HomeSearchActivity).keyword
         setRefresh()
         adapter = GoodsSearchAdapter(activity!!, goodsList,"PDD")
         fragment_searchpdd_rv.layoutManager = GridLayoutManager(activity!!, 2)

@@ -173,6 +173,7 @@ class HomeTypeActivity() : BaseActivity() {
                                 handleError(parseErrorDate(t.error!!.message).tip)
                             }
                         }
+                        else -> {}
                     }
                 }
             })
@@ -211,10 +212,10 @@ class HomeTypeActivity() : BaseActivity() {
         }
         // Status 1, the tip text and the empty drawable are set in place, and only row 0 is
         // redrawn.
-        if ((findViewById<RecyclerView>(R.id.mRecyclerView).adapter as HomeTypeGoodAdapter).getList()!![0] is PageTipBean) {
-            ((findViewById<RecyclerView>(R.id.mRecyclerView).adapter as HomeTypeGoodAdapter).getList()!![0] as PageTipBean).status = 1
-            ((findViewById<RecyclerView>(R.id.mRecyclerView).adapter as HomeTypeGoodAdapter).getList()!![0] as PageTipBean).tip = msg
-            ((findViewById<RecyclerView>(R.id.mRecyclerView).adapter as HomeTypeGoodAdapter).getList()!![0] as PageTipBean).src = R.drawable.ic_data_empty
+        if ((findViewById<RecyclerView>(R.id.mRecyclerView).adapter as HomeTypeGoodAdapter).list[0] is PageTipBean) {
+            ((findViewById<RecyclerView>(R.id.mRecyclerView).adapter as HomeTypeGoodAdapter).list[0] as PageTipBean).status = 1
+            ((findViewById<RecyclerView>(R.id.mRecyclerView).adapter as HomeTypeGoodAdapter).list[0] as PageTipBean).tip = msg
+            ((findViewById<RecyclerView>(R.id.mRecyclerView).adapter as HomeTypeGoodAdapter).list[0] as PageTipBean).src = R.drawable.ic_data_empty
             (findViewById<RecyclerView>(R.id.mRecyclerView).adapter as HomeTypeGoodAdapter).notifyItemChanged(0)
         } else {
             showToastMsg(msg)

@@ -128,7 +128,7 @@ class ShareInvitePicActivity : BaseActivity() {
             msg.mediaObject = imgObj
 
             // set thumb image
-            val thumb = Bitmap.createScaledBitmap(bitmap, 150, 150, true)
+            val thumb = Bitmap.createScaledBitmap(bitmap!!, 150, 150, true)
             //缩略图
             msg.thumbData = AppUtils.bmpToByteArray(thumb, true)
 

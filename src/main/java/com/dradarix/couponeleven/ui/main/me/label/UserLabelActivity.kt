@@ -59,7 +59,7 @@ class UserLabelActivity : BaseActivity() {
         // not attach duplicate observers to either LiveData.
         if (!mViewModel!!.allTag!!.hasObservers()) {
             mViewModel!!.allTag!!.observe((this as LifecycleOwner),
-                    Observer<ViewDataBean<RemoteResultBean<List<UserTagBean>?>>> { bean ->
+                    Observer<ViewDataBean<RemoteResultBean<List<UserTagBean>>>> { bean ->
                         when {
                             bean == null -> handleError(parseErrorDate("数据出错啦"))
                             bean.status == PageStatus.Error -> {
@@ -85,7 +85,7 @@ class UserLabelActivity : BaseActivity() {
 
 
             mViewModel!!.saveTag()!!.observe((this as LifecycleOwner),
-                    Observer<ViewDataBean<RemoteResultBean<Any?>>> { bean ->
+                    Observer<ViewDataBean<RemoteResultBean<Any>>> { bean ->
                         when {
                             // Every state except Loading dismisses the dialog, so the progress
                             // dialog cannot stay open after a result.
@@ -157,7 +157,7 @@ class UserLabelActivity : BaseActivity() {
 
 
     private fun getAllTag() {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["userId"] = AppUtils.getString("user_id", "")
         mViewModel?.freshGetAllTag(map, true)
     }
@@ -186,7 +186,7 @@ class UserLabelActivity : BaseActivity() {
 
         println(tagIds.toString())
 
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["userId"] = AppUtils.getString("user_id", "")
         // Drops the trailing comma and closes the array. For example, ids 3 and 7 give "[3,7," and
         // become "[3,7]".

@@ -92,6 +92,7 @@ class ProblemActivity : BaseActivity() {
                             mViewModel!!.freshGetCommonProblems(hashMapOf(), false)
                             handleError(parseErrorDate("数据出错啦"))
                         }
+                        else -> {}
                     }
                 })
         }

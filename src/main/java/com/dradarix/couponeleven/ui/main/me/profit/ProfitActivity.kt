@@ -122,8 +122,8 @@ class ProfitActivity : BaseActivity() {
         // observers sit inside it, so a userProfit observer from another owner would also keep the
         // alipayInfo observer from ever being registered here.
         if (!mViewModel!!.userProfit!!.hasObservers()) {
-            mViewModel!!.userProfit!!.observe(this@ProfitActivity, object : Observer<ViewDataBean<RemoteResultBean<UserProfitBean?>?>?> {
-                override fun onChanged(bean: ViewDataBean<RemoteResultBean<UserProfitBean?>?>?) {
+            mViewModel!!.userProfit!!.observe(this@ProfitActivity, object : Observer<ViewDataBean<RemoteResultBean<UserProfitBean>>?> {
+                override fun onChanged(bean: ViewDataBean<RemoteResultBean<UserProfitBean>>?) {
                     // A null value is handled like an error: the progress dialog shown for Loading
                     // is closed first so it cannot stay on screen.
                     if (bean == null) {
@@ -182,8 +182,8 @@ class ProfitActivity : BaseActivity() {
                 }
             })
             mViewModel!!.alipayInfo!!.observe(this@ProfitActivity, object :
-                Observer<ViewDataBean<RemoteResultBean<AlipayInfoBean?>?>?> {
-                override fun onChanged(bean: ViewDataBean<RemoteResultBean<AlipayInfoBean?>?>?) {
+                Observer<ViewDataBean<RemoteResultBean<AlipayInfoBean>>?> {
+                override fun onChanged(bean: ViewDataBean<RemoteResultBean<AlipayInfoBean>>?) {
                     if (bean == null) {
                         dismissProgressDialog()
                         showToastMsg("数据出错啦")

@@ -135,7 +135,7 @@ class TeamActivity : BaseActivity() {
                             // Each terminal status calls the refresh again with an empty map and
                             // false. loadData uses userId and true instead.
                             mViewModel!!.freshGetUserTeamInfo(
-                                HashMap<String, Any>(),
+                                HashMap<String, String>(),
                                 false
                             )
                             // This assumes an Error status always carries a non-null error. A null
@@ -145,7 +145,7 @@ class TeamActivity : BaseActivity() {
                         PageStatus.Empty -> {
                             dismissProgressDialog()
                             mViewModel!!.freshGetUserTeamInfo(
-                                HashMap<String, Any>(),
+                                HashMap<String, String>(),
                                 false
                             )
                             showToastMsg("数据出错啦")
@@ -153,7 +153,7 @@ class TeamActivity : BaseActivity() {
                         PageStatus.Content -> {
                             dismissProgressDialog()
                             mViewModel!!.freshGetUserTeamInfo(
-                                HashMap<String, Any>(),
+                                HashMap<String, String>(),
                                 false
                             )
                             // Only code 200 with a non-null payload fills the header. Anything
@@ -184,6 +184,7 @@ class TeamActivity : BaseActivity() {
                                 showToastMsg("获取失败")
                             }
                         }
+                        else -> {}
                     }
                 }
             })
@@ -193,7 +194,7 @@ class TeamActivity : BaseActivity() {
     }
 
     private fun loadData() {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["userId"] = AppUtils.getString("user_id", "")
 
         mViewModel?.freshGetUserTeamInfo(map, true)

@@ -216,7 +216,7 @@ class WithdrawalActivity : BaseActivity() {
     }
 
     private fun getAlipayInfo() {
-        val hashMap = hashMapOf<String, Any>().also {
+        val hashMap = hashMapOf<String, String>().also {
             it["userId"] = AppUtils.getString("user_id", "")
         }
 
@@ -262,7 +262,7 @@ class WithdrawalActivity : BaseActivity() {
             showToastMsg("提现金额不能大于可提现金额")
             return
         }
-        val hashMap = hashMapOf<String, Any>().also {
+        val hashMap = hashMapOf<String, String>().also {
             // BigDecimal re-renders the text, so "002.50" is sent as "2.50" and "2." as "2".
             it["money"] = BigDecimal(this.etWithdrawalNum.text.toString()).toString()
             it["userId"] = AppUtils.getString("user_id", "")

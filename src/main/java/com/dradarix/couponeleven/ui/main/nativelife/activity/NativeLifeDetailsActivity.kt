@@ -199,7 +199,7 @@ class NativeLifeDetailsActivity : BaseActivity() {
                         val list = it.data!!.records
                         if (list != null && list.isNotEmpty()) {
                             couponList.clear()
-                            couponList.addAll(list)
+                            couponList.addAll(list as MutableList<LifeDetailsRecord>)
                             myCouponAdapter!!.notifyDataSetChanged()
                         }else{
                             // With code 200 and no coupons, the whole coupon section and its

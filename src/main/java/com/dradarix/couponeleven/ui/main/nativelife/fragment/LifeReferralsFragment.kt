@@ -32,6 +32,7 @@ import com.dradarix.couponeleven.data.bean.TradingArea
 import com.dradarix.couponeleven.data.bean.WXExtBean
 import com.dradarix.couponeleven.data.remote.retrofit.RetrofitWorker
 import com.dradarix.couponeleven.data.remote.retrofit.exception.OtherException
+import com.dradarix.couponeleven.ui.main.nativelife.activity.LifeClassListActivity
 import com.dradarix.couponeleven.ui.main.nativelife.activity.NativeLifeDetailsActivity
 import com.dradarix.couponeleven.ui.view.AutoVerticalRollRecyclerView
 import com.dradarix.couponeleven.ui.view.OverLayCardLayoutManager
@@ -99,9 +100,9 @@ class LifeReferralsFragment : LazyFragment() {
 
         // This fragment must be a child of NativeLifeFragment or the cast throws. Banner, center
         // banner and class data come from that parent, not from this fragment's requests.
-        bannerList=(parentFragment as NativeLifeFragment).getBannerList()
-        centerBannerList=(parentFragment as NativeLifeFragment).getCenterBannerList()
-        classList=(parentFragment as NativeLifeFragment).getClassList()
+        bannerList=(parentFragment as NativeLifeFragment).bannerList
+        centerBannerList=(parentFragment as NativeLifeFragment).centerBannerList
+        classList=(parentFragment as NativeLifeFragment).classList
 
         setRefresh()
 
@@ -276,6 +277,7 @@ class LifeReferralsFragment : LazyFragment() {
      * shopList.size + 1 and the header still shows when there are no shops.
      */
     inner class MyAdapter:RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+        val fragment get() = this@LifeReferralsFragment
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val holder:RecyclerView.ViewHolder
             if(TYPETOP==viewType){
@@ -440,7 +442,7 @@ class LifeReferralsFragment : LazyFragment() {
 
                     holder.itemView.setOnClickListener {
                         val details = Intent(activity!!,NativeLifeDetailsActivity::class.java)
-                        details.putExtra("ShopID",bean.shopID ?: "")
+                        details.putExtra("ShopID",bean.id)
                         startActivity(details)
                     }
                 }
@@ -482,6 +484,7 @@ class LifeReferralsFragment : LazyFragment() {
      * StaggeredGridLayoutManager.
      */
     inner class MyShopAdapter:RecyclerView.Adapter<MyShopHolder>(){
+        val fragment get() = this@LifeReferralsFragment
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyShopHolder {
             val view=LayoutInflater.from(parent.context).inflate(R.layout.lifereferrals_shoprvitm,parent,false)
             return MyShopHolder(view)
@@ -503,8 +506,9 @@ class LifeReferralsFragment : LazyFragment() {
                 loadImag(holder.imageView, classify.picUrl, R.drawable.ic_good_place_holder, 10)
                 //分类点击事件
                 holder.itemView.setOnClickListener {
-                    val intent = Intent(activity!!, NativeLifeClassActivity::class.java)
-                    intent.putExtra("Classify", classify)
+                    val intent = Intent(activity!!, LifeClassListActivity::class.java)
+                    intent.putExtra("ClassID", classify.id.toString())
+                    intent.putExtra("ClassName", classify.name)
                     startActivity(intent)
                 }
             }
@@ -573,6 +577,7 @@ class LifeReferralsFragment : LazyFragment() {
      * ever be added to it.
      */
     inner class MyShopCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        val fragment get() = this@LifeReferralsFragment
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val inflater = LayoutInflater.from(parent.context)
@@ -603,7 +608,7 @@ class LifeReferralsFragment : LazyFragment() {
                 //店铺卡片
                 holder.itemView.setOnClickListener {
                     val intent = Intent(activity!!, NativeLifeDetailsActivity::class.java)
-                    intent.putExtra("ShopID", data.shopID)
+                    intent.putExtra("ShopID", data.id)
                     startActivity(intent)
                 }
             }
@@ -631,6 +636,7 @@ class LifeReferralsFragment : LazyFragment() {
      * Same as MyShopCardAdapter but reads mCardList1 and also sets the life_shop_tl1 corner image.
      */
     inner class MyShopCardAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        val fragment get() = this@LifeReferralsFragment
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val inflater = LayoutInflater.from(parent.context)
@@ -663,7 +669,7 @@ class LifeReferralsFragment : LazyFragment() {
                 //店铺卡片
                 holder.itemView.setOnClickListener {
                     val intent = Intent(activity!!, NativeLifeDetailsActivity::class.java)
-                    intent.putExtra("ShopID", data.shopID)
+                    intent.putExtra("ShopID", data.id)
                     startActivity(intent)
                 }
             }
@@ -690,6 +696,7 @@ class LifeReferralsFragment : LazyFragment() {
     }
 
     inner class MyCouponAdapter:RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+        val fragment get() = this@LifeReferralsFragment
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val view=LayoutInflater.from(parent.context).inflate(R.layout.lifereferrals_couponrvitm,parent,false)
             return MyCouponHolder(view)
@@ -760,10 +767,10 @@ class LifeReferralsFragment : LazyFragment() {
                     // be added to WeChat.
                     if (bean.wxUserCard != null) {
                         val intent = Intent(activity!!, NativeLifeDetailsActivity::class.java)
-                        intent.putExtra("ShopID", bean.shopID)
+                        intent.putExtra("ShopID", bean.id)
                         startActivity(intent)
                     } else {
-                        getWXExt(bean.cardID ?: "", bean.shopID ?: "")
+                        getWXExt(bean.cardId, bean.wxId)
                     }
                 }
             }
@@ -998,7 +1005,7 @@ class LifeReferralsFragment : LazyFragment() {
 
     /**
      * Asks the server for the ext message of a card and then hands it to wxCard. Callers pass the
-     * coupon's shopID as wxId. The dialog is dismissed on both paths, and the reply must carry a
+     * coupon's wxId. The dialog is dismissed on both paths, and the reply must carry a
      * non-null cardid and cardext.
      */
     internal fun getWXExt(cardid:String,wxId:String){

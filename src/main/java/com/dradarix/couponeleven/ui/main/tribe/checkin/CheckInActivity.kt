@@ -225,7 +225,7 @@ class CheckInActivity : BaseActivity() {
                                 CheckInSuccessDialog(this, R.style.DialogStyle,index).show()
                                 getUserSignInfo()
                             } else {
-                                (getMViewDataBinding() as FragmentSortBinding).pageTipBean = parseErrorDate("请求失败")
+                                showToastMsg(parseErrorDate("请求失败").tip)
                             }
                         }
                         else -> {

@@ -135,6 +135,7 @@ class CouponForceActivity : BaseActivity() {
                                     handleError(parseErrorDate("获取失败"))
                                 }
                             }
+                            else -> {}
                         }
                     }
                 })

@@ -197,7 +197,7 @@ class NotProfitRecordActivity : BaseActivity() {
         RetrofitWorker.getRetrofitWorker().getForecastEarnings(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<UserEarningsBean?>>() {
+            .subscribe(object : DisposableObserver<RemoteResultBean<UserEarningsBean>>() {
                 override fun onError(e: Throwable) {
                     if (pageIndex == 1) {
                         dismissProgressDialog()
@@ -224,7 +224,7 @@ class NotProfitRecordActivity : BaseActivity() {
                     }
                 }
 
-                override fun onNext(it: RemoteResultBean<UserEarningsBean?>) {
+                override fun onNext(it: RemoteResultBean<UserEarningsBean>) {
                     if (pageIndex == 1) {
                         dismissProgressDialog()
                         // A first-page response clears the old rows before its code is checked, so

@@ -1,0 +1,6 @@
+package com.dradarix.couponeleven.data.bean
+
+/**
+ * Common supertype of the coordinate answers, e.g. ReGeoCodeWGPSBean.
+ */
+open class LatLngBean

@@ -1,0 +1,58 @@
+package com.dradarix.couponeleven.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dradarix.couponeleven.R;
+
+/**
+ * Binding for R.layout.activity_homesearch. The code reaches no view of this layout through the binding, so
+ * it holds no view fields.
+ */
+public abstract class ActivityHomesearchBinding extends ViewDataBinding {
+  protected ActivityHomesearchBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityHomesearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityHomesearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityHomesearchBinding>inflateInternal(inflater, R.layout.activity_homesearch, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityHomesearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityHomesearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityHomesearchBinding>inflateInternal(inflater, R.layout.activity_homesearch, null, false, component);
+  }
+
+  @NonNull
+  public static ActivityHomesearchBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityHomesearchBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityHomesearchBinding)bind(component, view, R.layout.activity_homesearch);
+  }
+}

@@ -1,0 +1,59 @@
+package com.dradarix.couponeleven.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dradarix.couponeleven.R;
+
+/**
+ * Binding for R.layout.activity_useridentity. The code reaches no view of this layout through the binding, so
+ * it holds no view fields.
+ */
+public abstract class ActivityUseridentityBinding extends ViewDataBinding {
+  protected ActivityUseridentityBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityUseridentityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityUseridentityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityUseridentityBinding>inflateInternal(inflater, R.layout.activity_useridentity, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityUseridentityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityUseridentityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityUseridentityBinding>inflateInternal(inflater, R.layout.activity_useridentity, null, false, component);
+  }
+
+  @NonNull
+  public static ActivityUseridentityBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityUseridentityBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityUseridentityBinding)bind(component, view, R.layout.activity_useridentity);
+  }
+}

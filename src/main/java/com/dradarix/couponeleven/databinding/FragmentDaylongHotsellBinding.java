@@ -1,0 +1,59 @@
+package com.dradarix.couponeleven.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dradarix.couponeleven.R;
+
+/**
+ * Binding for R.layout.fragment_daylong_hotsell. The code reaches no view of this layout through the binding, so
+ * it holds no view fields.
+ */
+public abstract class FragmentDaylongHotsellBinding extends ViewDataBinding {
+  protected FragmentDaylongHotsellBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentDaylongHotsellBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentDaylongHotsellBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentDaylongHotsellBinding>inflateInternal(inflater, R.layout.fragment_daylong_hotsell, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentDaylongHotsellBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentDaylongHotsellBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentDaylongHotsellBinding>inflateInternal(inflater, R.layout.fragment_daylong_hotsell, null, false, component);
+  }
+
+  @NonNull
+  public static FragmentDaylongHotsellBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentDaylongHotsellBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentDaylongHotsellBinding)bind(component, view, R.layout.fragment_daylong_hotsell);
+  }
+}

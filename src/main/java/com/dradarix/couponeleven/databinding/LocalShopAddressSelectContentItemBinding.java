@@ -1,0 +1,59 @@
+package com.dradarix.couponeleven.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dradarix.couponeleven.R;
+
+/**
+ * Binding for R.layout.local_shop_address_select_content_item. The code reaches no view of this layout through the binding, so
+ * it holds no view fields.
+ */
+public abstract class LocalShopAddressSelectContentItemBinding extends ViewDataBinding {
+  protected LocalShopAddressSelectContentItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LocalShopAddressSelectContentItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LocalShopAddressSelectContentItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LocalShopAddressSelectContentItemBinding>inflateInternal(inflater, R.layout.local_shop_address_select_content_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LocalShopAddressSelectContentItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LocalShopAddressSelectContentItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LocalShopAddressSelectContentItemBinding>inflateInternal(inflater, R.layout.local_shop_address_select_content_item, null, false, component);
+  }
+
+  @NonNull
+  public static LocalShopAddressSelectContentItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LocalShopAddressSelectContentItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LocalShopAddressSelectContentItemBinding)bind(component, view, R.layout.local_shop_address_select_content_item);
+  }
+}

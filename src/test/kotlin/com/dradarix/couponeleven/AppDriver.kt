@@ -1,0 +1,78 @@
+package com.dradarix.couponeleven
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import com.dradarix.couponeleven.data.remote.retrofit.RetrofitWorker
+import com.dradarix.couponeleven.stubserver.StubServer
+
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Drives the app under Robolectric against the server stand-in, as RunApp and the tests do. */
+object AppDriver {
+
+    /** Starts the server stand-in with fresh state and points the app's one address setting at it. */
+    fun startServer(): Int {
+        val port = StubServer.start(0)
+        RetrofitWorker.baseUrl = "http://127.0.0.1:$port/"
+        return port
+    }
+
+    /** Grants every permission the manifest asks for, as a user who allows them would. */
+    fun grantPermissions() {
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS)
+        shadowOf(app).grantPermissions(*info.requestedPermissions!!)
+    }
+
+    /** Runs the main looper until [done] holds or [timeoutMs] passes (network and timers run on their own threads). */
+    fun waitFor(timeoutMs: Long = 10000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** Waits for [from] to start another screen and returns that intent. */
+    fun nextStarted(from: Activity, timeoutMs: Long = 10000): Intent? {
+        var next: Intent? = null
+        waitFor(timeoutMs) { next = shadowOf(from).nextStartedActivity; next != null }
+        return next
+    }
+
+    /** Starts the activity the intent names, as the system would. */
+    fun launch(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().visible().get()
+    }
+
+    /** The visible texts of a screen, in layout order. */
+    fun texts(activity: Activity): List<String> {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    fun print(activity: Activity) {
+        println("=== " + activity.javaClass.name)
+        texts(activity).forEach { println("  $it") }
+    }
+}

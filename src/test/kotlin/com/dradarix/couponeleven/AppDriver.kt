@@ -24,9 +24,10 @@ object AppDriver {
         return port
     }
 
-    /** Grants every permission the manifest asks for, as a user who allows them would. */
+    /** Grants every permission the manifest asks for, as a user who allows them would, on a phone with an IMEI. */
     fun grantPermissions() {
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(android.telephony.TelephonyManager::class.java)).setDeviceId("860000000000001")
         val info = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS)
         shadowOf(app).grantPermissions(*info.requestedPermissions!!)
     }

@@ -105,7 +105,7 @@ final class Goods {
                 data.add(o("comment", s(c, "comment"), "content", s(c, "content"), "copy_comment", s(c, "comment"), "copy_content", s(c, "content") + "\n" + s(g, "title"),
                         "couponmoney", cpn(g), "couponurl", couponUrl(g), "dummy_click_statistics", s(c, "dummy_click_statistics"), "edit_id", s(c, "edit_id"),
                         "itemendprice", m2(fin(g)), "itemid", s(g, "id"), "itempic", pic(g), "itemprice", s(g, "price"), "itemtitle", s(g, "title"),
-                        "show_comment", s(c, "comment"), "show_content", s(c, "content"), "show_time", s(c, "show_time"), "tkrates", s(g, "rate")));
+                        "show_comment", s(c, "comment"), "show_content", s(c, "content"), "show_time", String.valueOf(epoch(s(c, "show_time")) / 1000), "tkrates", s(g, "rate")));
             }
             return ok(o("code", "1", "data", data, "min_id", String.valueOf(no + 1), "msg", "SUCCESS"));
         });

@@ -34,7 +34,6 @@ class MainActivity : BaseActivity() {
         val titles = arrayListOf("首页", "分类", "种草", "每日分享", "我的")
         val viewPager = findViewById<ViewPager>(R.id.mViewPager)
         viewPager.adapter = ViewPagerAdapter(supportFragmentManager, pagers, titles)
-        viewPager.offscreenPageLimit = pagers.size
         findViewById<TabLayout>(R.id.mTabLayout).setupWithViewPager(viewPager)
         handleExtras(intent)
     }

@@ -21,7 +21,25 @@ object AppDriver {
     fun startServer(): Int {
         val port = StubServer.start(0)
         RetrofitWorker.baseUrl = "http://127.0.0.1:$port/"
+        imagesFromServer()
         return port
+    }
+
+    /** Glide fetches the pictures from the server stand-in too, whichever host the app names in the link. */
+    private fun imagesFromServer() {
+        val base = RetrofitWorker.baseUrl.trimEnd('/')
+        com.bumptech.glide.Glide.get(RuntimeEnvironment.getApplication()).registry.replace(
+            com.bumptech.glide.load.model.GlideUrl::class.java, java.io.InputStream::class.java,
+            object : com.bumptech.glide.load.model.ModelLoaderFactory<com.bumptech.glide.load.model.GlideUrl, java.io.InputStream> {
+                override fun build(m: com.bumptech.glide.load.model.MultiModelLoaderFactory) =
+                    object : com.bumptech.glide.load.model.ModelLoader<com.bumptech.glide.load.model.GlideUrl, java.io.InputStream> {
+                        val http = com.bumptech.glide.load.model.stream.HttpGlideUrlLoader()
+                        override fun handles(model: com.bumptech.glide.load.model.GlideUrl) = true
+                        override fun buildLoadData(model: com.bumptech.glide.load.model.GlideUrl, w: Int, h: Int, o: com.bumptech.glide.load.Options) =
+                            http.buildLoadData(com.bumptech.glide.load.model.GlideUrl(model.toStringUrl().replace(Regex("^https?://[^/]+"), base)), w, h, o)
+                    }
+                override fun teardown() {}
+            })
     }
 
     /** Grants every permission the manifest asks for, as a user who allows them would, on a phone with an IMEI. */
@@ -72,8 +90,26 @@ object AppDriver {
         return out
     }
 
+    /**
+     * Logs in through the app's own phone-login screen (as NewLoginActivity opens it) and returns the
+     * screen the login opens (MainActivity on success). Call startServer() and grantPermissions() first.
+     */
+    fun loginAs(phone: String, password: String): Activity {
+        val login = Robolectric.buildActivity(com.dradarix.couponeleven.ui.main.login.PhoneLoginActivity::class.java).setup().get()
+        login.findViewById<android.widget.EditText>(R.id.phonelogin_editphone)!!.setText(phone)
+        login.findViewById<android.widget.EditText>(R.id.phonelogin_editpsw)!!.setText(password)
+        login.findViewById<View>(R.id.phonelogin_textlogin)!!.performClick()
+        return launch(nextStarted(login) ?: throw AssertionError("login opened nothing"))
+    }
+
     fun print(activity: Activity) {
         println("=== " + activity.javaClass.name)
         texts(activity).forEach { println("  $it") }
+    }
+
+    /** The text of the latest toast; ToastUtil shows its text in its own view (R.id.message). */
+    fun toast(): String? {
+        val t = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
+        return t.view?.findViewById<TextView>(R.id.message)?.text?.toString() ?: org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dradarix.couponeleven.R;
 
 /**
- * Binds one click listener to the clickable views (ivPlanetArrow, clMoney, clDiamond).
+ * Binds one click listener to the clickable views (ivPlanetArrow, clMoney, clDiamond, ivTribePlanet).
  */
 public class FragmentTribeBindingImpl extends FragmentTribeBinding {
 
@@ -20,15 +20,17 @@ public class FragmentTribeBindingImpl extends FragmentTribeBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Slots 1 to 3 are found through their binding_N tags.
+        // Slots 1 to 4 are found through their binding_N tags.
         sViewsWithIds = null;
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.view.View mboundView4;
 
     public FragmentTribeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentTribeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -38,6 +40,8 @@ public class FragmentTribeBindingImpl extends FragmentTribeBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (android.view.View) bindings[4];
+        this.mboundView4.setTag(null);
         this.ivPlanetArrow.setTag(null);
         this.clMoney.setTag(null);
         this.clDiamond.setTag(null);
@@ -104,6 +108,7 @@ public class FragmentTribeBindingImpl extends FragmentTribeBinding {
             this.ivPlanetArrow.setOnClickListener(listener);
             this.clMoney.setOnClickListener(listener);
             this.clDiamond.setOnClickListener(listener);
+            this.mboundView4.setOnClickListener(listener);
         }
     }
     // dirty flag

@@ -214,7 +214,7 @@ final class Accounts {
             JsonObject u = user(r);
             String type = r.s("type");
             List<JsonObject> l = "RECOMMEND".equals(type) ? downline(s(u, "id"), false) : downline(s(u, "id"), true);
-            if ("2".equals(r.s("searchType")) && !r.s("levelType").isEmpty()) l.removeIf(m -> !s(m, "gradeId").equals(r.s("levelType")));
+            if ("2".equals(r.s("searchType")) && !r.s("levelType").isEmpty()) l.removeIf(m -> n(m, "gradeId") != (int) d(r.s("levelType")) + 1); // levelType 1 VIP, 2 SVIP
             Comparator<JsonObject> c = "1".equals(r.s("searchType"))
                     ? Comparator.comparingInt(m -> downline(s(m, "id"), false).size())
                     : Comparator.comparing(m -> s(m, "createTime"));
@@ -249,7 +249,7 @@ final class Accounts {
             u.addProperty("continuousDay", streak);
             u.addProperty("lastSignInDay", now());
             u.addProperty("couponForce", String.valueOf((long) d(u, "couponForce") + pts));
-            record(u, "forceRecords", "+" + pts, "每日签到");
+            record(u, "forceRecords", String.valueOf(pts), "每日签到");
             JsonArray dia = u.getAsJsonArray("diamonds");
             int idx = 0;
             for (JsonElement e : dia) idx = Math.max(idx, (int) d(s(e.getAsJsonObject(), "index")) + 1);
@@ -268,7 +268,7 @@ final class Accounts {
                 if (s(dm, "index").equals(r.s("index"))) {
                     dia.remove(i);
                     u.addProperty("couponKing", String.format("%.5f", d(u, "couponKing") + d(dm, "value")));
-                    record(u, "kingRecords", "+" + s(dm, "value"), "领取券金");
+                    record(u, "kingRecords", s(dm, "value"), "领取券金");
                     return ok(s(dm, "value"));
                 }
             }

@@ -82,7 +82,16 @@ final class Goods {
             if (by("themes", "id", r.need("id", "缺少专题")) == null) throw fail("专题不存在");
             return ok(hdkPage(find(g -> has(g, "themes", r.s("id"))), 1, 100));
         });
-        route("revision/wantToBuy/supSpecialTheme", r -> ok(o("code", "1", "data", arr("themes"), "msg", "SUCCESS")));
+        route("revision/wantToBuy/supSpecialTheme", r -> {
+            JsonArray data = new JsonArray();
+            for (JsonObject t : all("themes")) {
+                JsonObject x = t.deepCopy();
+                x.addProperty("activity_start_time", secs(s(t, "activity_start_time")));
+                x.addProperty("activity_end_time", secs(s(t, "activity_end_time")));
+                data.add(x);
+            }
+            return ok(o("code", "1", "data", data, "msg", "SUCCESS"));
+        });
         route("revision/wantToBuy/goodsSpecial", r -> {
             List<JsonObject> subs = all("subjects");
             int no = Math.max(1, r.i("minId", 1)), size = 2;
@@ -91,6 +100,8 @@ final class Goods {
                 JsonObject sj = subs.get(i), x = pick(sj, "activity_end_time,activity_start_time,content,copy_text,name,share_times,show_text,subject_id");
                 JsonArray items = new JsonArray();
                 for (JsonElement id : sj.getAsJsonArray("items")) items.add(hdk(by("goods", "id", id.getAsString())));
+                x.addProperty("activity_start_time", secs(s(sj, "activity_start_time")));
+                x.addProperty("activity_end_time", secs(s(sj, "activity_end_time")));
                 x.add("item_data", items);
                 data.add(x);
             }
@@ -470,7 +481,7 @@ final class Goods {
     }
 
     static JsonObject brand(JsonObject b) {
-        JsonObject x = pick(b, "brand_logo,brandcat,fq_brand_name,id,introduce,tb_brand_name");
+        JsonObject x = pick(b, "brand_logo,brandbgpic,brandcat,fav_id,fq_brand_name,id,introduce,tb_brand_name");
         x.addProperty("inside_logo", s(b, "brand_logo"));
         JsonArray items = new JsonArray();
         for (JsonObject g : find(g -> s(b, "id").equals(s(g, "brand")))) items.add(hdk(g));
@@ -532,7 +543,7 @@ final class Goods {
     static JsonObject snap(JsonObject c) {
         JsonObject g = by("goods", "id", s(c, "numIid")), x = pick(c, "createTime,id,numIid,userId");
         String pf = g == null ? "0" : "TM".equals(s(g, "pf")) ? "1" : "PDD".equals(s(g, "pf")) ? "3" : "JD".equals(s(g, "pf")) ? "4" : "0";
-        String[] fallback = g == null ? new String[14] : new String[]{s(g, "title"), pic(g), String.join(",", pics(g)), s(g, "orig"), s(g, "price"), itemUrl(g),
+        String[] fallback = g == null ? new String[14] : new String[]{s(g, "title"), pic(g), String.join(",", pics(g)), s(g, "cpn").isEmpty() ? s(g, "orig") : s(g, "price"), m2(fin(g)), itemUrl(g),
                 s(g, "rate"), s(g, "sales"), s(g, "cpnRemain"), cpn(g), couponUrl(g), pf, s(g, "cpnStart"), s(g, "cpnEnd")};
         String[] keys = COLLECT_FIELDS.split(",");
         for (int i = 0; i < keys.length; i++) x.addProperty(keys[i], c.has(keys[i]) ? s(c, keys[i]) : nz(fallback[i]));
@@ -541,7 +552,8 @@ final class Goods {
     }
 
     static JsonObject collectBean(JsonObject c, String ratio) {
-        double zk = d(c, "zkFinalPrice"), cp = d(c, "couponInfo"), f = Math.max(0, zk - cp);
+        // the app sends the price after the coupon as zkFinalPrice and its shown original price as reservePrice
+        double zk = d(c, "zkFinalPrice"), cp = d(c, "couponInfo"), f = zk;
         String comm = m2(Math.floor(f * d(c, "commissionRate") / 100 * d(ratio) * 100) / 100);
         String pf = s(c, "platformType");
         List<String> imgs = new ArrayList<>();
@@ -549,7 +561,7 @@ final class Goods {
         return o("title", s(c, "title"), "pict_url", s(c, "pictUrl"), "small_images", o("string", imgs), "images", imgs, "num_iid", s(c, "numIid"),
                 "item_id", s(c, "numIid"), "item_url", s(c, "itemUrl"), "url", s(c, "clickUrl"), "click_url", s(c, "clickUrl"), "coupon_share_url", s(c, "clickUrl"),
                 "coupon_share_url_new", s(c, "clickUrl"), "reserve_price", s(c, "reservePrice"), "zk_final_price", s(c, "zkFinalPrice"), "final_price", m2(f),
-                "original_price", s(c, "zkFinalPrice"), "coupon_price", m2(cp), "coupon_amount", m2(cp), "coupon_info", cp > 0 ? "减" + m2(cp) + "元" : "",
+                "original_price", s(c, "reservePrice"), "coupon_price", m2(cp), "coupon_amount", m2(cp), "coupon_info", cp > 0 ? "减" + m2(cp) + "元" : "",
                 "has_coupon", cp > 0, "commission_rate", s(c, "commissionRate"), "tk_rate", s(c, "commissionRate"), "vip_commission", comm, "svip_commission", comm,
                 "volume", s(c, "volume"), "coupon_remain_count", s(c, "couponRemainCount"), "coupon_start_time", s(c, "couponStartTime"),
                 "coupon_end_time", s(c, "couponEndTime"), "user_type", pf, "collectId", s(c, "id"),

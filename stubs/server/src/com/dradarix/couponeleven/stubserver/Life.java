@@ -233,16 +233,17 @@ final class Life {
         JsonObject o = pick(x, "address,className,closingTime,contact,createTime,id,images,latitude,longitude,openingTime,phone,shopName,shopSubName,telephone,wxID,classId");
         for (String k : "cityId,countyId,merchantId,provinceId,status,csmShopId".split(",")) o.addProperty(k, s(x, k));
         JsonArray cards = new JsonArray(), banners = new JsonArray();
-        for (JsonObject c : all("cards")) if (s(c, "shopId").equals(s(x, "id"))) cards.add(cardBean(c, r.s("mobile")));
+        int got = 0;
+        for (JsonObject c : all("cards")) if (s(c, "shopId").equals(s(x, "id"))) { cards.add(cardBean(c, r.s("mobile"))); got += claims(c); }
         int i = 0;
         for (String img : s(x, "images").split(",")) if (!img.isEmpty()) banners.add(o("accountId", s(x, "merchantId"), "id", String.valueOf(++i), "value", img));
         double dm = dist(x, r);
         o.addProperty("cardNum", String.valueOf(cards.size()));
         o.addProperty("categories", s(x, "className"));
-        o.addProperty("creator", "0");
+        o.addProperty("creator", s(x, "contact"));
         o.addProperty("distance", dm < 0 ? "" : String.valueOf(Math.round(dm)));
-        o.addProperty("number", "");
-        o.addProperty("remark", "");
+        o.addProperty("number", String.valueOf(got));
+        o.addProperty("remark", s(x.getAsJsonObject("info"), "info"));
         o.add("banners", banners);
         o.add("cards", cards);
         o.add("info", x.get("info"));

@@ -227,14 +227,8 @@ class RemoteDataSource {
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .map {
-                if (it.data != null){
-                    // The body is declared loosely, so Gson hands the data back as a
-                    // LinkedTreeMap. Only its "msg" entry is kept, as a string. If "msg" is
-                    // absent, toString() on null yields the text "null".
-                    val data = it.data as LinkedTreeMap<*,*>
-                    it.data =  data["msg"].toString()
-                }
-                // Unchecked cast. data was reassigned to a String above, or is still null.
+                // data is the share-page URL as a String, the endpoint's declared type, so it is
+                // passed on unchanged.
                 return@map it as RemoteResultBean<String>
             }
             .observeOn(AndroidSchedulers.mainThread())

@@ -20,9 +20,8 @@ class LocalShopDetailCouponAdapter(
         RecyclerView.ViewHolder(databinding.root) {
         init {
             databinding.root.setOnClickListener {
-                // Every row sends code 0 and the same payload, and the tapped position is not
-                // passed.
-                listener.click(0, "")
+                // Every row sends code 0 and the tapped coupon's card id.
+                listener.click(0, list[adapterPosition].cardId)
             }
         }
     }

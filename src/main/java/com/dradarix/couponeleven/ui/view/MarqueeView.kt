@@ -1,6 +1,7 @@
 package com.dradarix.couponeleven.ui.view
 
 import android.content.Context
+import android.text.Html
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -24,14 +25,15 @@ class MarqueeView : ViewFlipper {
     }
 
     /**
-     * Shows the texts, one line each, and starts flipping when there is more than one.
+     * Shows the texts (simple HTML such as <font color>), one line each, and starts flipping
+     * when there is more than one.
      */
     fun startWithList(list: List<String>) {
         stopFlipping()
         removeAllViews()
         for (i in list.indices) {
             val textView = TextView(context)
-            textView.text = list[i]
+            textView.text = Html.fromHtml(list[i])
             textView.gravity = Gravity.CENTER_VERTICAL
             textView.setSingleLine()
             textView.ellipsize = TextUtils.TruncateAt.END

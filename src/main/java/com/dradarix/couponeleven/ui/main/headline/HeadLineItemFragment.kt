@@ -619,7 +619,7 @@ class HeadLineItemFragment : LazyFragment() {
                                             // same count check later.
                                             if (bitmaps.size == (shareCircleBean!!.images!!.size - 1)) {
                                                 if (picFile != null) {
-                                                    shareMultiBitmap()
+                                                    activity!!.runOnUiThread { shareMultiBitmap() }
                                                 }
                                             }
                                             return true
@@ -658,7 +658,7 @@ class HeadLineItemFragment : LazyFragment() {
                             ): Boolean {
                                 if (resource != null) {
                                     picFile = AppUtils.saveBitmap(resource, "shareImg0.jpg", false)
-                                    shareSingleBitmap()
+                                    activity!!.runOnUiThread { shareSingleBitmap() }
                                     return true
                                 }
                                 return false
@@ -694,8 +694,10 @@ class HeadLineItemFragment : LazyFragment() {
                                         bitmaps.add(resource)
                                         // Without a poster, every image is a plain bitmap, so the
                                         // share fires only once all images.size have loaded.
+                                        // Glide calls this listener on its own thread, so the share
+                                        // (which updates the list) is moved to the UI thread.
                                         if (bitmaps.size == shareCircleBean!!.images!!.size) {
-                                            shareMultiBitmap()
+                                            activity!!.runOnUiThread { shareMultiBitmap() }
                                         }
                                         return true
                                     }

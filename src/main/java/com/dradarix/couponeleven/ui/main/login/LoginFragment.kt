@@ -363,7 +363,7 @@ class LoginFragment : LazyFragment(){
                             AppUtils.setString("user_id",bean.data.data!!.id)
                             AppUtils.setString("user_type",bean.data.data!!.type)
                             AppUtils.setString("adzond_id",bean.data.data!!.adzoneid)
-                            AppUtils.setString("user_mobile",bean.data.data!!.adzoneid)
+                            AppUtils.setString("user_mobile",etPhoneNum.text.toString().trim())
                             FinishActivityManager.getInstance().finishAllActivity()
                             startActivity(Intent(this@LoginFragment.context, MainActivity::class.java))
                         }

@@ -140,7 +140,7 @@ class RegisterFragment : LazyFragment() {
             showToastMsg("请输入正确的手机号")
             return
         }
-        if (AppUtils.isMobile(etPhoneNum.text)) {
+        if (!AppUtils.isMobile(etPhoneNum.text)) {
             showToastMsg("请输入正确的手机号")
             return
         }

@@ -839,7 +839,7 @@ class ChoicenessFragment : LazyFragment(), View.OnClickListener {
                             .load(good.pict_url)
                             .into(viewHolder.goodsImag!!)
 
-                    viewHolder.goodsTX!!.setOnClickListener { setIntent(good) }
+                    viewHolder.goodsTX!!.setOnClickListener(MyMSAdapterRemindClickListener(this, good))
                     viewHolder.itemView.setOnClickListener {
                         val intent = Intent(activity, GoodDetailActivity::class.java)
                         intent.putExtra("good", good as Serializable)
@@ -1160,7 +1160,9 @@ class ChoicenessFragment : LazyFragment(), View.OnClickListener {
                         if (it.data != null) {
                             msGoodsList.clear()
                             msGoodsList.addAll(it.data!!.recordss as ArrayList<TaobaoGoodBean>)
-                            msAdapter!!.notifyDataSetChanged()
+                            // msAdapter exists once the header row is bound; a header bound
+                            // later reads msGoodsList itself.
+                            msAdapter?.notifyDataSetChanged()
                         }
                     }
 

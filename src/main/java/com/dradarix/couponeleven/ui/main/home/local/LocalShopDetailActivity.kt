@@ -68,7 +68,7 @@ class LocalShopDetailActivity : BaseActivity() {
         //默认占位
         mRecyclerView.adapter = LocalShopDetailAdapter(arrayListOf(PageTipBean("",0,0)),object :OnClickListener{
             override fun click(arg1: Int, arg2: Any) {
-                startActivity(Intent(this@LocalShopDetailActivity,CouponDetailActivity::class.java))
+                startActivity(Intent(this@LocalShopDetailActivity,CouponDetailActivity::class.java).putExtra("couponId", arg2 as String))
             }
         })
     }

@@ -71,7 +71,6 @@ class LocalShopsActivity : BaseActivity(), TencentLocationListener {
         initAppBar()
         initRefreshLayout()
         initRecyclerView()
-        initLocation()
     }
 
     private fun initLocation() {
@@ -254,6 +253,8 @@ class LocalShopsActivity : BaseActivity(), TencentLocationListener {
                 }
             })
         }
+        // The page loads once the view models exist: a failed location request loads it at once.
+        initLocation()
     }
 
     private fun handleError(msg: String) {

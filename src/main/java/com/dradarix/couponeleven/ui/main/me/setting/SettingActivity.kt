@@ -39,6 +39,7 @@ import com.dradarix.couponeleven.data.bean.ViewDataBean
 import com.dradarix.couponeleven.data.remote.retrofit.RetrofitWorker
 import com.dradarix.couponeleven.databinding.ActivitySettingBinding
 import com.dradarix.couponeleven.ui.dialog.ExitSureDialog
+import com.dradarix.couponeleven.ui.dialog.UpdateUserNameDialog
 import com.dradarix.couponeleven.ui.listener.OnClickListener
 import com.dradarix.couponeleven.ui.main.login.NewLoginActivity
 import com.dradarix.couponeleven.ui.main.login.forgetpwd.ForgetPasswordActivity
@@ -159,6 +160,18 @@ class SettingActivity : BaseActivity() {
 
                 when(v!!.id){
                     R.id.ivBack -> finish()
+
+                    R.id.tvUserName -> {
+                        // Blank input is reported as "" and the dialog stays open, so only a name is sent.
+                        UpdateUserNameDialog(this@SettingActivity, R.style.DialogStyle, object : OnClickListener {
+                            override fun click(arg1: Int, arg2: Any) {
+                                if (arg2 == "") return
+                                name = arg2 as String
+                                type = 1
+                                updateUserName()
+                            }
+                        }).show()
+                    }
 
                     R.id.ivUserLabelArrow, R.id.tvChangeUserLabel -> {
                         startActivity(Intent(this@SettingActivity, UserLabelActivity::class.java))

@@ -1,0 +1,69 @@
+package com.dradarix.couponeleven.goods
+
+import android.view.View
+import android.webkit.WebView
+import com.dradarix.couponeleven.AppDriver
+import com.dradarix.couponeleven.R
+import com.dradarix.couponeleven.goods.GoodsPath.toast
+import com.dradarix.couponeleven.stubserver.StubServer
+import com.dradarix.couponeleven.ui.main.MainActivity
+import com.dradarix.couponeleven.ui.main.home.shopweb.ShopWebActivity
+import com.dradarix.couponeleven.ui.main.login.NewLoginActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+
+/** Goods detail from a goods list: pictures, price, coupon, reward; buying by source, behind the login and Taobao gates. */
+@RunWith(RobolectricTestRunner::class)
+class GoodDetailTest {
+    @Before fun setUp() { AppDriver.startServer(); AppDriver.grantPermissions() }
+    @After fun tearDown() = StubServer.stop()
+
+    @Test
+    fun detailShowsPriceCouponAndRewardAndBuyHandsTheTaobaoItemToTheTradeSdk() {
+        val detail = GoodsPath.detailFromHome(AppDriver.loginAs("13800000001", "123456"))
+        assertTrue(GoodsPath.shows(detail, "     夏季新款碎花雪纺连衣裙女中长款", "券后", "¥99.00", "¥30", "￥11.09", "购买省￥41.09"))
+        detail.findViewById<View>(R.id.clGetCoupon).performClick()
+        assertTrue(AppDriver.waitFor { toast() == "电商SDK出错,错误码=-1 / 错误消息=Taobao trade service is not available" })
+    }
+
+    @Test
+    fun buyingNeedsALoginAndATaobaoAuthorisation() {
+        val anon = GoodsPath.detailFromHome(Robolectric.buildActivity(MainActivity::class.java).setup().visible().get())
+        anon.findViewById<View>(R.id.clGetCoupon).performClick()
+        assertEquals(NewLoginActivity::class.java.name, shadowOf(anon).nextStartedActivity.component!!.className)
+        // Not authorised: the Taobao sign-in comes first; the stand-in refuses it, so nothing opens.
+        val detail = GoodsPath.detailFromHome(AppDriver.loginAs("13800000002", "abc123"))
+        val toasts = ShadowToast.shownToastCount()
+        detail.findViewById<View>(R.id.clGetCoupon).performClick()
+        AppDriver.waitFor(1000) { false }
+        assertNull(shadowOf(detail).nextStartedActivity)
+        assertEquals(toasts, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun aPddItemOpensItsPromotionPageAndAJdItemGoesToKepler() {
+        val main = AppDriver.loginAs("13800000001", "123456")
+        val pdd = GoodsPath.detailFromChannel(main, 0)
+        AppDriver.waitFor(3000) { false }
+        pdd.findViewById<View>(R.id.clGetCoupon).performClick()
+        val web = AppDriver.launch(AppDriver.nextStarted(pdd)!!)
+        assertEquals(ShopWebActivity::class.java, web.javaClass)
+        assertTrue(shadowOf(web.findViewById<WebView>(R.id.mWebView)).lastLoadedUrl.contains("/pdd/goods?id=800001&uid=1001"))
+        assertTrue(AppDriver.texts(web).contains("拼多多"))
+
+        val jd = GoodsPath.detailFromChannel(main, 1)
+        AppDriver.waitFor(3000) { false }
+        jd.findViewById<View>(R.id.clGetCoupon).performClick()
+        assertTrue(AppDriver.waitFor { ShadowLog.getLogsForTag("startJD").any { it.msg == "status=3" } })
+    }
+}

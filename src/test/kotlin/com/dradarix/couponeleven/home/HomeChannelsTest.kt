@@ -1,0 +1,116 @@
+package com.dradarix.couponeleven.home
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.dradarix.couponeleven.AppDriver
+import com.dradarix.couponeleven.R
+import com.dradarix.couponeleven.stubserver.StubServer
+import com.dradarix.couponeleven.ui.main.home.group.GroupGoodActivity
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** Channels the home feed opens: 24h hot sale, brand sale, new-user 0-yuan, recharge, Taobao table page. */
+@RunWith(RobolectricTestRunner::class)
+class HomeChannelsTest {
+    @Before fun start() { AppDriver.startServer(); AppDriver.grantPermissions() }
+    @After fun stop() { StubServer.stop() }
+
+    private fun home(phone: String, pwd: String): Activity {
+        val main = AppDriver.loginAs(phone, pwd)
+        assertTrue(AppDriver.waitFor { AppDriver.texts(main).any { it.contains("马上抢") } })
+        return main
+    }
+
+    private fun click(a: Activity, text: String, exact: Boolean = true) {
+        AppDriver.texts(a)
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is TextView && (if (exact) v.text.toString() == text else v.text.contains(text))) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v = find(a.window.decorView) ?: throw AssertionError("no $text in ${AppDriver.texts(a)}")
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+    }
+
+    private fun open(from: Activity, text: String): Activity {
+        click(from, text)
+        return AppDriver.launch(AppDriver.nextStarted(from) ?: throw AssertionError("$text opened nothing"))
+    }
+
+    /** Swipes the home strip [id] to its end, where its "more" cell sits. */
+    private fun swipeToEnd(a: Activity, id: Int) = a.findViewById<RecyclerView>(id).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+
+    @Test
+    fun hotSaleRankingByClass() {
+        val main = home("13800000001", "123456")
+        swipeToEnd(main, R.id.rvAllDay)
+        val hot = open(main, "查看更多")
+        assertTrue(AppDriver.waitFor { AppDriver.texts(hot).containsAll(listOf("全网24h热销榜", "女装", "食品", "数码", "纯棉短袖T恤男宽松百搭半袖")) })
+        click(hot, "食品")
+        assertTrue(AppDriver.waitFor { AppDriver.texts(hot).contains("网红零食大礼包一整箱休闲食品") })
+    }
+
+    @Test
+    fun brandSale() {
+        val main = home("13800000001", "123456")
+        swipeToEnd(main, R.id.rvBrand)
+        val hub = open(main, "更多品牌")
+        assertTrue(AppDriver.waitFor { AppDriver.texts(hub).containsAll(listOf("服饰", "雅韵", "专注轻熟女装十年")) })
+        val list = open(hub, "雅韵")
+        assertTrue(AppDriver.waitFor { AppDriver.texts(list).any { it.contains("纯棉短袖T恤") } })
+    }
+
+    @Test
+    fun newUserZeroYuan() {
+        // a user with orders is not new: the goods list shows, buying gives the NewMenDialog
+        val main = home("13800000001", "123456")
+        AppDriver.texts(main)
+        val banner = main.findViewById<View>(R.id.choiceness_mBanner)
+        val pager = (banner as ViewGroup).getChildAt(0) as androidx.viewpager.widget.ViewPager
+        var free: Activity? = null
+        for (i in 0 until pager.childCount) {
+            pager.getChildAt(i).performClick()
+            val next = AppDriver.nextStarted(main, 2000) ?: continue
+            if (next.component!!.className.endsWith("NewManFreeActivity")) { free = AppDriver.launch(next); break }
+        }
+        assertTrue(AppDriver.waitFor { AppDriver.texts(free!!).contains("新人0元购") && AppDriver.texts(free).any { it.contains("夏季新款碎花雪纺连衣裙女中长款") } })
+        click(free!!, "夏季新款碎花雪纺连衣裙女中长款", exact = false)
+        // the progress dialog shows first; the server's answer then opens the NewMenDialog
+        assertTrue(AppDriver.waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.javaClass.simpleName == "NewMenDialog" } == true })
+    }
+
+    @Test
+    fun rechargeFindsMatchingGoods() {
+        val main = home("13800000001", "123456")
+        val charge = open(main, "话费充值")
+        assertTrue(AppDriver.texts(charge).contains("充值中心"))
+        charge.findViewById<View>(R.id.ivConfirmBindBtn).performClick()
+        val next = AppDriver.nextStarted(charge)!!
+        assertEquals("北京移动100元", next.getStringExtra("type"))
+        val goods = AppDriver.launch(next)
+        assertTrue(AppDriver.waitFor { AppDriver.texts(goods).any { it.contains("北京移动100元话费充值") } })
+    }
+
+    @Test
+    fun taobaoTablePage() {
+        AppDriver.loginAs("13800000001", "123456")
+        val a = AppDriver.launch(Intent(RuntimeEnvironment.getApplication(), GroupGoodActivity::class.java))
+        assertTrue(AppDriver.waitFor { AppDriver.texts(a).any { it.contains("网红零食大礼包一整箱休闲食品") } })
+    }
+}

@@ -1,0 +1,141 @@
+package com.dradarix.couponeleven.home
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.CalendarContract
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.dradarix.couponeleven.AppDriver
+import com.dradarix.couponeleven.R
+import com.dradarix.couponeleven.stubserver.StubServer
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The home tab: curated feed (ChoicenessFragment), flash-sale reminder, class tabs, entries. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFeedTest {
+    @Before fun start() { AppDriver.startServer(); AppDriver.grantPermissions() }
+    @After fun stop() { StubServer.stop() }
+
+    private fun home(): Activity {
+        val main = AppDriver.loginAs("13800000001", "123456")
+        assertTrue(AppDriver.waitFor { AppDriver.texts(main).any { it.contains("马上抢") } })
+        return main
+    }
+
+    /** The first shown view under [root] with this id whose text contains [text] (any view when text is null). */
+    private fun view(root: View, id: Int, text: String? = null): View? {
+        if (root.visibility != View.VISIBLE) return null
+        if (root.id == id && (text == null || (root is TextView && root.text.contains(text)))) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) view(root.getChildAt(i), id, text)?.let { return it }
+        return null
+    }
+
+    private fun clickText(a: Activity, text: String) {
+        AppDriver.texts(a)
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v = find(a.window.decorView) ?: throw AssertionError("no $text")
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+    }
+
+    @Test
+    fun browseHomeFeed() {
+        val main = home()
+        val t = AppDriver.texts(main)
+        assertTrue(t.containsAll(listOf("女装", "美食", "数码", "08:00", "20:00", "抢购中", "即将开始")))
+        // marquee: HTML rendered, not raw
+        assertTrue(t.any { it.startsWith("张** 购买了") && it.contains("获得预估佣金￥") && !it.contains("<font") })
+        // flash-sale slot 3 goods, 24h hot strip, brand strip, recommended feed, entry grid
+        assertTrue(t.any { it.contains("蓝牙耳机真无线降噪入耳式运动") })
+        assertTrue(t.any { it.startsWith("今日成交") })
+        assertTrue(t.contains("雅韵") && t.contains("话费充值"))
+        // the recommended goods sit below the header row: scroll to their end as the user would
+        main.findViewById<RecyclerView>(R.id.choiceness_rv).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        assertTrue(AppDriver.texts(main).contains("每日坚果混合装30包孕妇零食"))
+        // a class tab shows its sub-classes and goods (HomeGeneralClassFragment)
+        clickText(main, "美食")
+        assertTrue(AppDriver.waitFor { AppDriver.texts(main).containsAll(listOf("休闲零食", "坚果", "网红零食大礼包一整箱休闲食品")) })
+    }
+
+    @Test
+    fun flashSaleReminder() {
+        val cal = Robolectric.setupContentProvider(PhoneCalendar::class.java, CalendarContract.AUTHORITY)
+        val main = home()
+        // an open slot's button buys: opens the goods detail
+        clickText(main, "马上抢")
+        assertEquals("GoodDetailActivity", shadowOf(main).nextStartedActivity.component!!.shortClassName.substringAfterLast('.'))
+        clickText(main, "15:00")
+        assertTrue(AppDriver.waitFor { AppDriver.texts(main).contains("提醒我") })
+        Thread.sleep(1000) // the button ignores clicks within a second of the last one (the screen's start counts)
+        clickText(main, "提醒我")
+        assertEquals("将在开抢前1分钟提醒！", AppDriver.toast())
+        // the calendar helper stored the goods' event with an alarm 1 minute before
+        val ev = cal.rows["events"]!!.single()
+        assertTrue(AppDriver.texts(main).any { it.trim() == ev.getAsString(CalendarContract.Events.DESCRIPTION) })
+        assertEquals(1, cal.rows["reminders"]!!.single().getAsInteger(CalendarContract.Reminders.MINUTES))
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun homeEntries() {
+        val main = home()
+        // brand strip -> the brand's goods page
+        clickText(main, "雅韵")
+        val brand = AppDriver.launch(AppDriver.nextStarted(main)!!)
+        assertTrue(AppDriver.waitFor { AppDriver.texts(brand).containsAll(listOf("雅韵", "夏季新款碎花雪纺连衣裙女中长款", "纯棉短袖T恤男宽松百搭半袖")) })
+        // top banner of type PRODUCT -> topic list of its favourites id
+        AppDriver.texts(main)
+        val banner = main.findViewById<View>(R.id.choiceness_mBanner)
+        fun page(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { page(g.getChildAt(it)) } }
+        page(banner)!!.performClick()
+        val hqt = AppDriver.launch(AppDriver.nextStarted(main)!!)
+        assertTrue(AppDriver.waitFor { AppDriver.texts(hqt).contains("夏季新款碎花雪纺连衣裙女中长款") })
+        // mini-program entry hands the request to WeChat and opens no screen here
+        clickText(main, "小程序")
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+        // message centre with its two tabs
+        main.findViewById<View>(R.id.newhomefrag_rlmessage).performClick()
+        val msg = AppDriver.launch(AppDriver.nextStarted(main)!!)
+        assertTrue(AppDriver.texts(msg).containsAll(listOf("消息", "收益消息", "系统消息")))
+    }
+}
+
+/** The phone's calendar as CalendarReminderUtils uses it: rows per table, ids from 1, found by one value. */
+class PhoneCalendar : ContentProvider() {
+    val rows = HashMap<String, MutableList<ContentValues>>()
+    override fun onCreate() = true
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, v: ContentValues?): Uri {
+        val t = rows.getOrPut(uri.pathSegments[0]) { ArrayList() }
+        t.add(v!!)
+        return ContentUris.withAppendedId(uri.buildUpon().clearQuery().build(), t.size.toLong())
+    }
+    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(arrayOf("_id")).apply {
+        rows[uri.pathSegments[0]]?.forEachIndexed { i, v -> if (v.valueSet().any { it.value == a!![0] }) addRow(arrayOf(i + 1L)) }
+    }
+    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+}

@@ -1,0 +1,93 @@
+package com.dradarix.couponeleven.life
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dradarix.couponeleven.AppDriver
+import com.dradarix.couponeleven.R
+import com.dradarix.couponeleven.stubserver.StubServer
+import com.dradarix.couponeleven.ui.main.nativelife.NativeLifeActivity
+import com.dradarix.couponeleven.ui.main.nativelife.activity.NativeLifeDetailsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Local life v1: NativeLifeActivity (from its manifest entry), its tabs, class list, search, shop detail, card claim. */
+@RunWith(RobolectricTestRunner::class)
+class LifeTest {
+    @Before fun start() { AppDriver.startServer(); AppDriver.grantPermissions(); AppDriver.loginAs("13800000001", "123456") }
+    @After fun stop() = StubServer.stop()
+
+    private fun life() = AppDriver.launch(Intent(RuntimeEnvironment.getApplication(), NativeLifeActivity::class.java))
+    private fun shows(a: Activity, vararg t: String) = AppDriver.waitFor { AppDriver.texts(a).containsAll(t.toList()) } || run { println("${a.javaClass.simpleName}: ${AppDriver.texts(a)}"); false }
+    /** Clicks row [i] of the list [rv] (laid out first), as a tap would. */
+    private fun tap(a: Activity, rv: RecyclerView, i: Int) { AppDriver.texts(a); rv.findViewHolderForAdapterPosition(i)!!.itemView.performClick() }
+    private fun search(a: Activity, kw: String) { a.findViewById<EditText>(R.id.basetitle_edit).setText(kw); a.findViewById<EditText>(R.id.basetitle_edit).onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+
+    @Test fun nearbyShopsByClassAndArea() {
+        val a = life()
+        assertTrue(shows(a, "推荐", "下沙商圈", "武林商圈", "川味小馆", "茶语时光"))
+        val head = a.findViewById<RecyclerView>(R.id.lifereferrals_rv).findViewHolderForAdapterPosition(0)!!.itemView
+        tap(a, head.findViewById(R.id.lifereferrals_shoprv), 1)
+        val cls = AppDriver.launch(AppDriver.nextStarted(a)!!)
+        assertTrue(shows(cls, "休闲娱乐", "星光KTV"))
+        assertFalse(AppDriver.texts(cls).contains("川味小馆"))
+        a.findViewById<androidx.viewpager.widget.ViewPager>(R.id.nativelifefrag_viewpager).currentItem = 2
+        val area = (a as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments[0].childFragmentManager.fragments
+            .first { it.arguments?.getParcelable<com.dradarix.couponeleven.data.bean.TradingArea>("Data")?.name == "武林商圈" }.requireView().findViewById<RecyclerView>(R.id.lifesquare1_rv)
+        assertTrue(AppDriver.waitFor { area.adapter?.itemCount == 1 })
+        tap(a, area, 0)
+        val d = AppDriver.launch(AppDriver.nextStarted(a)!!)
+        assertTrue(shows(d, "星光KTV", "杭州市拱墅区体育场路300号"))
+        assertTrue(AppDriver.waitFor { d.findViewById<TextView>(R.id.nativelife_details_tvjl).text.endsWith("km") })
+    }
+
+    @Test fun searchShopsAndOpenDetail() {
+        val a = life()
+        a.findViewById<View>(R.id.nativelifefrag_llsousuo).performClick()
+        val s = AppDriver.launch(AppDriver.nextStarted(a)!!)
+        assertTrue(shows(s, "火锅", "奶茶"))
+        search(s, "")
+        assertEquals("请输入搜索内容！", AppDriver.toast())
+        search(s, "奶茶")
+        val r = AppDriver.launch(AppDriver.nextStarted(s)!!)
+        assertTrue(shows(r, "茶语时光"))
+        assertFalse(AppDriver.texts(r).contains("川味小馆"))
+        tap(r, r.findViewById(R.id.lifesearch_result_rv), 0)
+        val d = AppDriver.launch(AppDriver.nextStarted(r)!!)
+        assertTrue(shows(d, "茶语时光", "营业时间：09:00-23:00"))
+        search(s, "无此店")
+        val none = AppDriver.launch(AppDriver.nextStarted(s)!!)
+        assertTrue(AppDriver.waitFor { none.findViewById<View>(R.id.lifesearch_result_rv).visibility == View.GONE })
+    }
+
+    @Test fun claimWeChatCardAndGoodsDetail() {
+        val i = Intent(RuntimeEnvironment.getApplication(), NativeLifeDetailsActivity::class.java).putExtra("ShopID", "1")
+        val d = AppDriver.launch(i)
+        assertTrue(shows(d, "川味小馆", "已领取", "300.0m"))
+        val coupons = d.findViewById<RecyclerView>(R.id.lifereferrals_couponrv)
+        assertEquals(2, coupons.adapter!!.itemCount)
+        coupons.scrollToPosition(1)
+        tap(d, coupons, 1)
+        AppDriver.waitFor(1500) { false }
+        val again = AppDriver.launch(i)
+        val again2 = again.findViewById<RecyclerView>(R.id.lifereferrals_couponrv)
+        assertTrue(AppDriver.waitFor { again2.adapter!!.itemCount == 2 })
+        again2.scrollToPosition(1); AppDriver.texts(again)
+        assertEquals("已领取", again2.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.lifereferrals_couponitm_name).text)
+        d.findViewById<TextView>(R.id.nativelife_details_name).performClick()
+        val g = AppDriver.launch(AppDriver.nextStarted(d)!!)
+        g.findViewById<View>(R.id.shopGoodsdetails_tvLjqg).performClick()
+        assertTrue(AppDriver.texts(g).containsAll(listOf("商品详情", "·疯狂烤翅 x0", "·疯狂烤翅 x9")))
+    }
+}

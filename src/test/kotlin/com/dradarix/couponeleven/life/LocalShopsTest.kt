@@ -1,0 +1,96 @@
+package com.dradarix.couponeleven.life
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.dradarix.couponeleven.AppDriver
+import com.dradarix.couponeleven.R
+import com.dradarix.couponeleven.stubserver.StubServer
+import com.dradarix.couponeleven.ui.main.home.local.LocalShopPayResultActivity
+import com.dradarix.couponeleven.ui.main.home.local.LocalShopsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Local shops v2: LocalShopsActivity (from its manifest entry) and the screens below it. The served location SDK's
+ * classes carry no stack-map frames (dex needs none); instrumenting them lets the JVM verify them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.tencent.map.geolocation"])
+class LocalShopsTest {
+    @Before fun start() { AppDriver.startServer(); AppDriver.grantPermissions(); AppDriver.loginAs("13800000001", "123456") }
+    @After fun stop() = StubServer.stop()
+
+    private fun shows(a: Activity, vararg t: String) = AppDriver.waitFor { AppDriver.texts(a).containsAll(t.toList()) } || run { println("${a.javaClass.simpleName}: ${AppDriver.texts(a)}"); false }
+    private fun tap(a: Activity, rv: RecyclerView, i: Int) { AppDriver.texts(a); rv.findViewHolderForAdapterPosition(i)!!.itemView.performClick() }
+    private fun open(from: Activity) = AppDriver.launch(AppDriver.nextStarted(from)!!)
+
+    @Test fun browseByClassSearchAndSelectCity() {
+        val a = AppDriver.launch(Intent(RuntimeEnvironment.getApplication(), LocalShopsActivity::class.java))
+        assertTrue(shows(a, "美食", "休闲娱乐", "川味小馆", "茶语时光", "已领人数：1人"))
+        val type = (a as FragmentActivity).supportFragmentManager.fragments.first { it.javaClass.simpleName == "LocalShopsTypeFragment" }
+        tap(a, type.requireView().findViewById(R.id.mRecyclerView), 1)
+        val list = open(a)
+        assertTrue(shows(list, "星光KTV"))
+        assertFalse(AppDriver.texts(list).contains("川味小馆"))
+        a.findViewById<View>(R.id.clSearchBar).performClick()
+        val s = open(a)
+        s.findViewById<View>(R.id.tvRightBtn).performClick()
+        assertEquals("搜索内容不能为空", AppDriver.toast())
+        s.findViewById<EditText>(R.id.etSearchWord).setText("奶茶")
+        s.findViewById<View>(R.id.tvRightBtn).performClick()
+        assertTrue(shows(s, "茶语时光"))
+        assertFalse(AppDriver.texts(s).contains("川味小馆"))
+        tap(s, s.findViewById(R.id.mRecyclerView), 0)
+        assertTrue(shows(open(s), "茶语时光"))
+        a.findViewById<View>(R.id.clLocalAddress).performClick()
+        val city = open(a)
+        assertTrue(shows(city, "选择城市"))
+        tap(city, city.findViewById(R.id.mRecyclerView), 0)
+        assertTrue(city.isFinishing)
+    }
+
+    @Test fun shopDetailCouponAndPayWithDiscount() {
+        val d = AppDriver.launch(Intent(RuntimeEnvironment.getApplication(), com.dradarix.couponeleven.ui.main.home.local.LocalShopDetailActivity::class.java).putExtra("shopId", "1"))
+        assertTrue(shows(d, "川味小馆", "￥20", "满100减20", "营业时间：10:00-22:00"))
+        AppDriver.texts(d)
+        val coupons = d.findViewById<RecyclerView>(R.id.mRecyclerView).findViewHolderForAdapterPosition(0)!!
+        tap(d, coupons.itemView.findViewById(R.id.mRecyclerView), 0)
+        val c = open(d)
+        assertTrue(shows(c, "川味小馆", "满100减20代金券", "券已领取至微信卡包"))
+        d.findViewById<View>(R.id.tvBuy).performClick()
+        val p = open(d)
+        assertTrue(shows(p, "正在付款给 川味小馆"))
+        p.findViewById<View>(R.id.tvPay).performClick()
+        assertEquals("付款金额不正确", AppDriver.toast())
+        p.findViewById<EditText>(R.id.etTotalMoney).setText("150")
+        assertTrue(AppDriver.waitFor { p.findViewById<TextView>(R.id.tvPayMoney).text.toString() == "130.00" })
+        assertTrue(AppDriver.texts(p).containsAll(listOf("满100减20代金券", "－¥20.00")))
+        p.findViewById<View>(R.id.ivInputMoney).performClick()
+        p.findViewById<EditText>(R.id.etReduceMoney).setText("60")
+        assertTrue(AppDriver.waitFor { p.findViewById<TextView>(R.id.tvPayMoney).text.toString() == "150.00" })
+        p.findViewById<View>(R.id.tvPay).performClick()
+        assertEquals("该商户暂未激活！", AppDriver.toast())
+        p.findViewById<EditText>(R.id.etTotalMoney).setText("")
+        assertTrue(AppDriver.waitFor { AppDriver.toast() == "请输入消费总额" })
+    }
+
+    @Test fun payResultShowsNewCard() {
+        val i = Intent(RuntimeEnvironment.getApplication(), LocalShopPayResultActivity::class.java)
+        val r = AppDriver.launch(Intent(i).putExtra("mobile", "13800000001").putExtra("shopName", "川味小馆").putExtra("money", "130.00"))
+        assertTrue(shows(r, "支付结果", "川味小馆", "130.00", "代金券", "满100元减20元"))
+        assertTrue(AppDriver.launch(Intent(i).putExtra("shopName", "川味小馆").putExtra("money", "1")).isFinishing)
+    }
+}

@@ -1,0 +1,87 @@
+package com.dradarix.couponeleven.me
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.dradarix.couponeleven.AppDriver
+import com.dradarix.couponeleven.R
+import com.dradarix.couponeleven.stubserver.StubServer
+import com.dradarix.couponeleven.ui.main.me.profit.ProfitActivity
+import com.dradarix.couponeleven.ui.main.me.profit.record.NotProfitRecordActivity
+import com.dradarix.couponeleven.ui.main.me.profit.record.ProfitRecordActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Earnings: overview with its explanations, pending by month, settled online / offline by month. */
+@RunWith(RobolectricTestRunner::class)
+class ProfitTest {
+    @Before fun setUp() { AppDriver.startServer(); AppDriver.grantPermissions() }
+    @After fun tearDown() = StubServer.stop()
+
+    /** Opens the month picker with [open], turns the year wheel to [year] and taps 完成. */
+    private fun pickYear(a: Activity, open: Int, year: Int) {
+        a.findViewById<View>(open).performClick()
+        val wheels = ArrayList<NumberPicker>()
+        fun walk(v: View) { if (v is NumberPicker) wheels.add(v) else if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        walk(a.window.decorView)
+        shadowOf(wheels[0]).onValueChangeListener.onValueChange(wheels[0], wheels[0].value, year)
+        a.findViewById<View>(R.id.pickerview_tvWC).performClick()
+    }
+
+    private fun rows(a: Activity, id: Int) = a.findViewById<RecyclerView>(id).adapter!!.itemCount
+
+    @Test
+    fun overviewShowsTheServerSumsAndExplainsThem() {
+        val profit = Me.tap(Me.open(), R.id.newfrag_tvMeSY)
+        assertTrue(profit is ProfitActivity)
+        AppDriver.waitFor { Me.text(profit, R.id.tvUserBalance) == "42.32" }
+        assertEquals("累计结算收益：¥62.32", Me.text(profit, R.id.tvUserTotalSettleProfit))
+        assertEquals("5.02", Me.text(profit, R.id.tvTodayEvaluateProfitMoney))
+        assertEquals("1", Me.text(profit, R.id.tvTodayPayNum))
+        assertEquals("2.67", Me.text(profit, R.id.tvYesterdayEvaluateProfitMoney))
+        profit.findViewById<View>(R.id.tvRightBtn).performClick()
+        val d = ShadowDialog.getLatestDialog()
+        assertEquals("提现规则", d.findViewById<TextView>(R.id.tvTitle).text.toString())
+        d.findViewById<View>(R.id.tvDialogKnow).performClick()
+        profit.findViewById<View>(R.id.syjs).performClick()
+        assertEquals("上月结算", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTitle).text.toString())
+    }
+
+    @Test
+    fun pendingEarningsByMonth() {
+        val pending = Me.tap(Me.open(), R.id.newfrag_llDJSSY)
+        assertTrue(pending is NotProfitRecordActivity)
+        AppDriver.waitFor { rows(pending, R.id.notProfit_rv) == 2 }
+        assertTrue(AppDriver.texts(pending).containsAll(listOf("5.02", "2.67")))
+        pickYear(pending, R.id.basetitle_llRight, 2016)
+        AppDriver.waitFor { Me.text(pending, R.id.notProfit_errormsg) == "您还没有收益记录哦" }
+        assertEquals("您还没有收益记录哦", Me.text(pending, R.id.notProfit_errormsg))
+        assertEquals(View.GONE, pending.findViewById<View>(R.id.notProfit_rv).visibility)
+    }
+
+    @Test
+    fun settledEarningsOnlineAndOfflineByMonth() {
+        val settled = Me.tap(Me.open(), R.id.newfrag_llYJSSY)
+        assertTrue(settled is ProfitRecordActivity)
+        AppDriver.waitFor { rows(settled, R.id.onlineProfit_rv) == 2 }
+        assertTrue(AppDriver.texts(settled).containsAll(listOf("11.08", "1.24")))
+        settled.findViewById<ViewPager>(R.id.profitRecord_viewpager).currentItem = 1
+        AppDriver.waitFor { rows(settled, R.id.offlineProfit_rv) == 1 }
+        assertTrue(AppDriver.texts(settled).contains("50.00"))
+        settled.findViewById<ViewPager>(R.id.profitRecord_viewpager).currentItem = 0
+        pickYear(settled, R.id.basetitle_llRight, 2016)
+        AppDriver.waitFor { Me.text(settled, R.id.onlineProfit_errormsg) == "您还没有收益记录哦" }
+        assertEquals("您还没有收益记录哦", Me.text(settled, R.id.onlineProfit_errormsg))
+    }
+}

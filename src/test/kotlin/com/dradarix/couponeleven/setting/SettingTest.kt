@@ -1,0 +1,164 @@
+package com.dradarix.couponeleven.setting
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.dradarix.couponeleven.AppDriver
+import com.dradarix.couponeleven.R
+import com.dradarix.couponeleven.stubserver.StubServer
+import com.dradarix.couponeleven.ui.main.MainActivity
+import com.dradarix.couponeleven.ui.main.login.InviteCodeActivity
+import com.dradarix.couponeleven.ui.main.login.NewLoginActivity
+import com.dradarix.couponeleven.ui.main.me.phonenum.BindPhoneNumActivity
+import com.dradarix.couponeleven.utils.AppUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** Account settings, opened from the Me tab's settings icon, and the screens it opens. */
+@RunWith(RobolectricTestRunner::class)
+class SettingTest {
+    @Before fun setUp() { AppDriver.startServer(); AppDriver.grantPermissions() }
+    @After fun tearDown() = StubServer.stop()
+
+    private fun Activity.type(id: Int, s: String) = findViewById<EditText>(id)!!.setText(s)
+    private fun Activity.click(id: Int) = findViewById<View>(id)!!.performClick()
+    private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+    private fun toastIs(s: String) = AppDriver.waitFor { AppDriver.toast() == s }
+    private fun Activity.open(id: Int): Activity { click(id); return AppDriver.launch(AppDriver.nextStarted(this)!!) }
+
+    /** Me tab → settings icon, once the profile has loaded. */
+    private fun settings(main: Activity): Activity {
+        (main as MainActivity).scrollToPage(4)
+        assertTrue(AppDriver.waitFor { main.findViewById<View>(R.id.newfrag_ivSeting) != null })
+        val s = main.open(R.id.newfrag_ivSeting)
+        assertTrue(AppDriver.waitFor { s.text(R.id.tvUserName).isNotEmpty() })
+        return s
+    }
+
+    /** Sends the code to [phone] from the screen's send button and types it into [codeField]. */
+    private fun Activity.smsCode(sendBtn: Int, phone: String, codeField: Int) {
+        click(sendBtn)
+        assertTrue(AppDriver.waitFor { StubServer.lastSmsCode(phone) != null })
+        type(codeField, StubServer.lastSmsCode(phone))
+    }
+
+    @Test
+    fun nicknameChangeIsSentAndShowsOnReturn() {
+        val main = AppDriver.loginAs("13800000002", "abc123")
+        val s = settings(main)
+        assertEquals("李晓雨", s.text(R.id.tvUserName))
+        s.click(R.id.tvUserName)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.tvDialogKnow).performClick()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<EditText>(R.id.etDialogContent).setText(" 小雨 ")
+        dialog.findViewById<View>(R.id.tvDialogKnow).performClick()
+        assertTrue(toastIs("用户名修改成功"))
+        assertEquals("小雨", s.text(R.id.tvUserName))
+        assertEquals("小雨", settings(main).text(R.id.tvUserName))
+    }
+
+    @Test
+    fun chosenTagsAreSavedAndShownCheckedOnReopen() {
+        val s = settings(AppDriver.loginAs("13800000002", "abc123"))
+        var labels = s.open(R.id.tvChangeUserLabel)
+        fun tag(name: String): TextView {
+            lateinit var found: TextView
+            assertTrue(AppDriver.waitFor { AppDriver.texts(labels).contains(name) })
+            fun walk(v: View) { if (v is TextView && v.text == name) found = v; if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+            walk(labels.window.decorView)
+            return found
+        }
+        (tag("数码").parent as View).performClick()
+        labels.click(R.id.tvBack)
+        assertTrue(toastIs("保存成功"))
+        assertTrue(labels.isFinishing)
+        labels = s.open(R.id.tvChangeUserLabel)
+        assertTrue(tag("数码").isSelected)
+        assertTrue(!tag("美食").isSelected)
+    }
+
+    @Test
+    fun phoneIsChangedAfterTheOldOneIsVerifiedAndShowsOnReturn() {
+        val s = settings(AppDriver.loginAs("13800000002", "abc123"))
+        assertEquals("138****0002", s.text(R.id.tvChangeUserPhone))
+        val verify = s.open(R.id.tvChangeUserPhone)
+        assertEquals("原手机号：138****0002", verify.text(R.id.tvOldPhoneNum))
+        verify.type(R.id.etCheckCode, "0000")
+        verify.click(R.id.tvConfirmBindBtn)
+        assertTrue(toastIs("验证码错误或已过期"))
+        verify.smsCode(R.id.tvGetCheckCodeBtn, "13800000002", R.id.etCheckCode)
+        val bind = verify.open(R.id.tvConfirmBindBtn)
+        assertEquals(BindPhoneNumActivity::class.java, bind.javaClass)
+        bind.type(R.id.etPhoneNum, "13800000004")
+        bind.smsCode(R.id.tvGetCheckCodeBtn, "13800000004", R.id.etCheckCode)
+        bind.click(R.id.tvConfirmBindBtn)
+        assertTrue(toastIs("该手机号已被占用"))
+        bind.type(R.id.etPhoneNum, "13800000012")
+        bind.smsCode(R.id.tvGetCheckCodeBtn, "13800000012", R.id.etCheckCode)
+        bind.click(R.id.tvConfirmBindBtn)
+        assertTrue(toastIs("手机号修改成功"))
+        assertTrue(AppDriver.waitFor { s.text(R.id.tvChangeUserPhone) == "138****0012" })
+    }
+
+    @Test
+    fun weChatUserWithoutPhoneBindsOneFromSettings() {
+        val i = Intent(RuntimeEnvironment.getApplication(), InviteCodeActivity::class.java)
+        for (k in listOf("UserId", "UserName", "UnionId", "HeadPrice", "Sex", "City", "Province")) i.putExtra(k, "wx-$k")
+        val invite = AppDriver.launch(i)
+        invite.type(R.id.invitecode_editphone, "ZX1001")
+        val s = settings(invite.open(R.id.invitecode_textlogin))
+        assertEquals("绑定手机号", s.text(R.id.tvChangeUserPhone))
+        val bind = s.open(R.id.tvChangeUserPhone)
+        bind.type(R.id.etPhoneNum, "13800000013")
+        bind.smsCode(R.id.tvGetCheckCodeBtn, "13800000013", R.id.etCheckCode)
+        bind.click(R.id.tvConfirmBindBtn)
+        assertTrue(toastIs("手机号修改成功"))
+        assertTrue(AppDriver.waitFor { s.text(R.id.tvChangeUserPhone) == "138****0013" })
+    }
+
+    @Test
+    fun passwordIsChangedByCodeForTheOwnPhoneOnly() {
+        val s = settings(AppDriver.loginAs("13800000002", "abc123"))
+        val pwd = s.open(R.id.tvChangeUserPassWord)
+        pwd.click(R.id.tvLoginBtn)
+        assertEquals("请输入手机号", AppDriver.toast())
+        pwd.type(R.id.etPhoneNum, "13800000003")
+        pwd.smsCode(R.id.tvSendCheckCode, "13800000003", R.id.etCheckCode)
+        pwd.type(R.id.etPassword, "newpw2")
+        pwd.click(R.id.tvLoginBtn)
+        assertTrue(toastIs("手机号与账号不符"))
+        pwd.type(R.id.etPhoneNum, "13800000002")
+        pwd.smsCode(R.id.tvSendCheckCode, "13800000002", R.id.etCheckCode)
+        pwd.click(R.id.tvLoginBtn)
+        assertTrue(toastIs("密码修改成功"))
+        assertTrue(pwd.isFinishing)
+        AppUtils.setString("user_id", "")
+        assertTrue(AppDriver.loginAs("13800000002", "newpw2") is MainActivity)
+    }
+
+    @Test
+    fun cacheIsClearedAndLogOutClearsTheSessionAndReturnsToLogin() {
+        val s = settings(AppDriver.loginAs("13800000002", "abc123"))
+        s.click(R.id.tvChangeUserCache)
+        assertEquals("缓存清除成功", AppDriver.toast())
+        s.click(R.id.tvLogOut)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.tvCancel).performClick()
+        assertEquals("1002", AppUtils.getString("user_id", ""))
+        s.click(R.id.tvLogOut)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        assertEquals(NewLoginActivity::class.java.name, AppDriver.nextStarted(s)!!.component!!.className)
+        assertEquals("", AppUtils.getString("user_id", ""))
+        assertEquals("", AppUtils.getString("adzond_id", ""))
+    }
+}

@@ -1,0 +1,138 @@
+package com.dradarix.couponeleven.share
+
+import android.content.ClipboardManager
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+
+import com.dradarix.couponeleven.AppDriver
+import com.dradarix.couponeleven.R
+import com.dradarix.couponeleven.data.remote.retrofit.RetrofitWorker
+import com.dradarix.couponeleven.stubserver.StubServer
+import com.dradarix.couponeleven.ui.main.MainActivity
+import com.dradarix.couponeleven.ui.main.headline.CollegeFragment
+import com.dradarix.couponeleven.ui.main.headline.HeadLineFragment
+import com.dradarix.couponeleven.ui.main.headline.HeadLineItemFragment
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Fragment [cls] anywhere under [fm] that passes [ok]. */
+fun <T : Fragment> findFrag(fm: FragmentManager, cls: Class<T>, ok: (T) -> Boolean = { true }): T? {
+    for (f in fm.fragments) {
+        if (cls.isInstance(f) && ok(cls.cast(f)!!)) return cls.cast(f)
+        if (f.isAdded) findFrag(f.childFragmentManager, cls, ok)?.let { return it }
+    }
+    return null
+}
+
+/** The laid-out row [pos] of [rv] on screen [main]. */
+fun row(main: android.app.Activity, rv: RecyclerView, pos: Int): View {
+    AppDriver.texts(main)
+    return rv.findViewHolderForAdapterPosition(pos)!!.itemView
+}
+
+fun clip(): String = (org.robolectric.RuntimeEnvironment.getApplication()
+    .getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text ?: "").toString()
+
+/** The text of the app's latest toast (ToastUtil shows it in its own view). */
+fun toast(): String? = com.dradarix.couponeleven.AppDriver.toast()
+
+/** A plain GET to the server stand-in, as a second client would read what it stored. */
+fun server(path: String): String = java.net.URL(RetrofitWorker.baseUrl + path).readText()
+
+/** Chooses WeChat friend in the share sheet the app has just shown. */
+fun pickWechatFriend() {
+    AppDriver.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+    ShadowDialog.getLatestDialog().findViewById<View>(R.id.mShareWechatView).performClick()
+}
+
+@RunWith(RobolectricTestRunner::class)
+class HeadLineTest {
+    @Before fun setUp() { AppDriver.startServer(); AppDriver.grantPermissions() }
+    @After fun tearDown() = StubServer.stop()
+
+    private lateinit var main: MainActivity
+
+    private fun feed(phone: String, pwd: String, type: String): RecyclerView {
+        main = AppDriver.loginAs(phone, pwd) as MainActivity
+        main.scrollToPage(3)
+        var f: Fragment? = null
+        AppDriver.waitFor { f = findFrag(main.supportFragmentManager, HeadLineItemFragment::class.java) { it.arguments!!.getString("type") == type }; f != null }
+        if (type != "HANDPICK") findFrag(main.supportFragmentManager, HeadLineFragment::class.java)!!.requireView()
+            .findViewById<ViewPager>(R.id.mViewPager).currentItem = 1
+        val rv = f!!.requireView().findViewById<RecyclerView>(R.id.mRecyclerView)
+        assertTrue(AppDriver.waitFor { (rv.adapter?.itemCount ?: 0) > 0 && rv.adapter!!.getItemViewType(0) != 0 })
+        return rv
+    }
+
+    @Test
+    fun shareGoodsPostToWechatFriend() {
+        val rv = feed("13800000001", "123456", "HANDPICK")
+        assertTrue(AppDriver.texts(main).any { it.endsWith("分享12次") })
+        row(main, rv, 0).findViewById<View>(R.id.tvShare).performClick()
+        pickWechatFriend()
+        assertTrue(AppDriver.waitFor { toast() == "推广文案已复制" })
+        assertEquals("碎花连衣裙今日好价\n券后只要99元", clip())
+        assertTrue(AppDriver.texts(main).any { it.endsWith("分享13次") })
+        assertTrue(server("share/item?id=1").contains("碎花雪纺连衣裙"))
+    }
+
+    @Test
+    fun materialShareSendsImagesToWechat() {
+        val rv = feed("13800000001", "123456", "PUBLICITY")
+        row(main, rv, 0).findViewById<View>(R.id.tvShare).performClick()
+        pickWechatFriend()
+        var sent: Intent? = null
+        AppDriver.waitFor { sent = org.robolectric.Shadows.shadowOf(main).nextStartedActivity ?: sent; sent?.action == Intent.ACTION_CHOOSER }
+        val send = sent!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
+        assertEquals("com.tencent.mm.ui.tools.ShareImgUI", send.component!!.className)
+        assertEquals(1, send.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.size)
+        assertEquals("邀请好友一起省钱", clip())
+    }
+
+    @Test
+    fun unauthorisedUserIsSentToTaobaoAuthorisationAndCommentIsCopied() {
+        val rv = feed("13800000002", "abc123", "HANDPICK")
+        row(main, rv, 0).findViewById<View>(R.id.tvCopyComment).performClick()
+        assertEquals("评论复制成功", toast())
+        assertTrue(clip().startsWith("【正确下单步骤"))
+        row(main, rv, 0).findViewById<View>(R.id.tvShare).performClick()
+        pickWechatFriend()
+        val auth = AppDriver.nextStarted(main)!!
+        assertEquals("淘宝授权", auth.getStringExtra("name"))
+        assertTrue(auth.getStringExtra("url")!!.isNotEmpty())
+    }
+
+    @Test
+    fun bannerAndCollegeSectionsOpenTheirPages() {
+        main = AppDriver.loginAs("13800000001", "123456") as MainActivity
+        main.scrollToPage(3)
+        var head: HeadLineFragment? = null
+        AppDriver.waitFor { head = findFrag(main.supportFragmentManager, HeadLineFragment::class.java); head?.bannerList?.isNotEmpty() == true }
+        AppDriver.texts(main)
+        val banner = head!!.requireView().findViewById<View>(R.id.headfrag_banner)
+        ((banner as android.view.ViewGroup).getChildAt(0) as ViewPager).getChildAt(0).performClick()
+        assertTrue(AppDriver.nextStarted(main)!!.getStringExtra("url")!!.endsWith("/page/guide"))
+        head!!.requireView().findViewById<ViewPager>(R.id.mViewPager).currentItem = 2
+        val college = findFrag(main.supportFragmentManager, CollegeFragment::class.java)!!
+        val rv = college.requireView().findViewById<RecyclerView>(R.id.college_rv)
+        assertTrue(AppDriver.waitFor { rv.adapter!!.itemCount == 2 })
+        college.requireView().findViewById<View>(R.id.college_but1).performClick()
+        val list = AppDriver.launch(AppDriver.nextStarted(main)!!)
+        assertEquals("券粉学堂", list.findViewById<TextView>(R.id.basetitle_title).text.toString())
+    }
+}

@@ -43,10 +43,11 @@ class LifeTest {
         assertTrue(shows(cls, "休闲娱乐", "星光KTV"))
         assertFalse(AppDriver.texts(cls).contains("川味小馆"))
         a.findViewById<androidx.viewpager.widget.ViewPager>(R.id.nativelifefrag_viewpager).currentItem = 2
+        AppDriver.texts(a)
         val area = (a as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments[0].childFragmentManager.fragments
             .first { it.arguments?.getParcelable<com.dradarix.couponeleven.data.bean.TradingArea>("Data")?.name == "武林商圈" }.requireView().findViewById<RecyclerView>(R.id.lifesquare1_rv)
-        assertTrue(AppDriver.waitFor { area.adapter?.itemCount == 1 })
-        tap(a, area, 0)
+        assertTrue(AppDriver.waitFor { area.adapter?.itemCount == 2 }) // the area's banner row and its one shop
+        tap(a, area, 1)
         val d = AppDriver.launch(AppDriver.nextStarted(a)!!)
         assertTrue(shows(d, "星光KTV", "杭州市拱墅区体育场路300号"))
         assertTrue(AppDriver.waitFor { d.findViewById<TextView>(R.id.nativelife_details_tvjl).text.endsWith("km") })

@@ -21,14 +21,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * Local shops v2: LocalShopsActivity (from its manifest entry) and the screens below it. The served location SDK's
  * classes carry no stack-map frames (dex needs none); instrumenting them lets the JVM verify them.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.tencent.map.geolocation"])
 class LocalShopsTest {
     @Before fun start() { AppDriver.startServer(); AppDriver.grantPermissions(); AppDriver.loginAs("13800000001", "123456") }
     @After fun stop() = StubServer.stop()

@@ -1,52 +1,25 @@
 package com.dradarix.couponeleven.ui.view;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.widget.TextView;
-
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * A MagicIndicator title shown in selectedColor and bold while its page is selected, and in
- * normalColor otherwise.
+ * normalColor otherwise; it does not follow the swipe.
  */
-public class ScaleGeneralTitleView extends TextView implements IPagerTitleView {
-    private int normalColor;
-    private int selectedColor;
+public class ScaleGeneralTitleView extends ScaleTransitionPagerTitleView {
 
     public ScaleGeneralTitleView(Context context) {
-        super(context, null);
-        setGravity(Gravity.CENTER);
-        int padding = (int) (10 * context.getResources().getDisplayMetrics().density);
-        setPadding(padding, 0, padding, 0);
-        setSingleLine();
-    }
-
-    public int getNormalColor() {
-        return normalColor;
-    }
-
-    public void setNormalColor(int normalColor) {
-        this.normalColor = normalColor;
-        setTextColor(normalColor);
-    }
-
-    public int getSelectedColor() {
-        return selectedColor;
-    }
-
-    public void setSelectedColor(int selectedColor) {
-        this.selectedColor = selectedColor;
+        super(context, 1.0f);
     }
 
     public void onSelected(int index, int totalCount) {
-        setTextColor(selectedColor);
+        super.onSelected(index, totalCount);
         getPaint().setFakeBoldText(true);
         invalidate();
     }
 
     public void onDeselected(int index, int totalCount) {
-        setTextColor(normalColor);
+        super.onDeselected(index, totalCount);
         getPaint().setFakeBoldText(false);
         invalidate();
     }

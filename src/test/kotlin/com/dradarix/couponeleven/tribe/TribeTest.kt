@@ -42,7 +42,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class TribeTest {
     @Before fun setUp() { AppDriver.startServer(); AppDriver.grantPermissions() }
-    @After fun tearDown() = StubServer.stop()
+    @After fun tearDown() {
+        // the floating diamonds animate for ever: stop them, so that no later test's frames keep the looper running
+        fun stop(v: View) { v.clearAnimation(); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) stop(v.getChildAt(i)) }
+        android.view.WindowManagerGlobal.getInstance().windowViews.forEach { stop(it) }
+        StubServer.stop()
+    }
 
     private fun until(done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 10000

@@ -94,8 +94,11 @@ object AppDriver {
      * Logs in through the app's own phone-login screen (as NewLoginActivity opens it) and returns the
      * screen the login opens (MainActivity on success). Call startServer() and grantPermissions() first.
      */
-    fun loginAs(phone: String, password: String): Activity {
-        val login = Robolectric.buildActivity(com.dradarix.couponeleven.ui.main.login.PhoneLoginActivity::class.java).setup().get()
+    fun loginAs(phone: String, password: String): Activity =
+        logIn(Robolectric.buildActivity(com.dradarix.couponeleven.ui.main.login.PhoneLoginActivity::class.java).setup().get(), phone, password)
+
+    /** Types the phone and password into the phone-login screen [login], taps 登录 and returns the screen that opens. */
+    fun logIn(login: Activity, phone: String, password: String): Activity {
         login.findViewById<android.widget.EditText>(R.id.phonelogin_editphone)!!.setText(phone)
         login.findViewById<android.widget.EditText>(R.id.phonelogin_editpsw)!!.setText(password)
         login.findViewById<View>(R.id.phonelogin_textlogin)!!.performClick()

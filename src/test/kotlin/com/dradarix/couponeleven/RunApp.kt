@@ -1,7 +1,6 @@
 package com.dradarix.couponeleven
 
 import android.content.Intent
-import android.widget.EditText
 
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,10 +38,7 @@ class RunApp {
             screen.findViewById<android.view.View>(R.id.newlogin_phone)!!.performClick()
             screen = AppDriver.launch(AppDriver.nextStarted(screen) ?: return)
             AppDriver.print(screen)
-            screen.findViewById<EditText>(R.id.phonelogin_editphone)!!.setText(System.getProperty("run.phone", "13800000001"))
-            screen.findViewById<EditText>(R.id.phonelogin_editpsw)!!.setText(System.getProperty("run.password", "123456"))
-            screen.findViewById<android.view.View>(R.id.phonelogin_textlogin)!!.performClick()
-            screen = AppDriver.launch(AppDriver.nextStarted(screen) ?: return)
+            screen = AppDriver.logIn(screen, System.getProperty("run.phone", "13800000001"), System.getProperty("run.password", "123456"))
             AppDriver.print(screen)
         }
         println("--- second start, user stored")

@@ -2,6 +2,7 @@ package com.dradarix.couponeleven.goods
 
 import android.view.View
 import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
 import com.dradarix.couponeleven.AppDriver
 import com.dradarix.couponeleven.R
 import com.dradarix.couponeleven.goods.GoodsPath.toast
@@ -54,7 +55,7 @@ class GoodDetailTest {
     fun aPddItemOpensItsPromotionPageAndAJdItemGoesToKepler() {
         val main = AppDriver.loginAs("13800000001", "123456")
         val pdd = GoodsPath.detailFromChannel(main, 0)
-        AppDriver.waitFor(3000) { false }
+        AppDriver.waitFor { (pdd.findViewById<RecyclerView>(R.id.mRecyclerView).adapter?.itemCount ?: 0) > 1 }
         pdd.findViewById<View>(R.id.clGetCoupon).performClick()
         val web = AppDriver.launch(AppDriver.nextStarted(pdd)!!)
         assertEquals(ShopWebActivity::class.java, web.javaClass)

@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /** Local life v1: NativeLifeActivity (from its manifest entry), its tabs, class list, search, shop detail, card claim. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,7 +81,7 @@ class LifeTest {
         assertEquals(2, coupons.adapter!!.itemCount)
         coupons.scrollToPosition(1)
         tap(d, coupons, 1)
-        AppDriver.waitFor(1500) { false }
+        AppDriver.waitFor { ShadowDialog.getLatestDialog()?.isShowing == false }
         val again = AppDriver.launch(i)
         val again2 = again.findViewById<RecyclerView>(R.id.lifereferrals_couponrv)
         assertTrue(AppDriver.waitFor { again2.adapter!!.itemCount == 2 })

@@ -67,7 +67,8 @@ class TeamTest {
     fun legacyTeamScreenShowsTheCounts() {
         AppDriver.loginAs("13800000002", "abc123")
         val team = AppDriver.launch(Intent(RuntimeEnvironment.getApplication(), TeamActivity::class.java))
-        AppDriver.waitFor(4000) { AppDriver.texts(team).any { it.contains("王大锤") } }
+        AppDriver.waitFor { AppDriver.texts(team).any { it.contains("王大锤") } }
+        AppDriver.waitFor { AppDriver.texts(team).any { it.contains("张小凡") } }
         assertTrue(AppDriver.texts(team).any { it.contains("张小凡") })
         assertTrue(AppDriver.texts(team).any { it.contains("王大锤") })
     }

@@ -65,8 +65,7 @@ class SeedingTest {
         assertTrue(AppDriver.waitFor { toast() == "复制成功" })
         assertEquals("仙女必备！碎花裙上身超显瘦\n夏季新款碎花雪纺连衣裙女中长款", clip())
         assertTrue(server("share/item?id=1").contains("夏季新款碎花雪纺连衣裙女中长款"))
-        AppDriver.waitFor(1000) { false }
-        assertTrue(server("app/article/shareDay?userId=1001").contains("今日已分享"))
+        assertTrue(AppDriver.waitFor { server("app/article/shareDay?userId=1001").contains("今日已分享") })
     }
 
     @Test

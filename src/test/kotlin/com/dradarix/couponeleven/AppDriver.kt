@@ -50,14 +50,19 @@ object AppDriver {
         shadowOf(app).grantPermissions(*info.requestedPermissions!!)
     }
 
-    /** Runs the main looper until [done] holds or [timeoutMs] passes (network and timers run on their own threads). */
+    /**
+     * Runs the main looper until [done] holds or [timeoutMs] passes (network and timers run on their own threads).
+     * A check that throws because a view isn't there yet counts as not done; if it still throws at the end, that is thrown.
+     */
     fun waitFor(timeoutMs: Long = 10000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
+        var failed: RuntimeException? = null
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
+            failed = try { if (done()) return true; null } catch (e: RuntimeException) { e }
             Thread.sleep(20)
         }
+        failed?.let { throw it }
         return false
     }
 

@@ -49,9 +49,12 @@ internal object SearchUi {
     /** The text of the app's last toast (it shows its own view). */
     fun toast(): String? = com.dradarix.couponeleven.AppDriver.toast()
 
-    /** The view of the fragment a view pager shows at [page]. */
-    fun page(screen: Activity, pager: Int, page: Int): View =
-        (screen as FragmentActivity).supportFragmentManager.findFragmentByTag("android:switcher:$pager:$page")!!.requireView()
+    /** The view of the fragment a view pager shows at [page], once the pager has made it. */
+    fun page(screen: Activity, pager: Int, page: Int): View {
+        val find = { (screen as FragmentActivity).supportFragmentManager.findFragmentByTag("android:switcher:$pager:$page")?.view }
+        AppDriver.waitFor { find() != null }
+        return find()!!
+    }
 
     /** Logs in and opens the screen the home tab's entry [entry] starts ("京东", "拼多多") or its search bar. */
     fun fromHome(entry: String?): Activity {

@@ -36,7 +36,8 @@ class HomeFeedTest {
 
     private fun home(): Activity {
         val main = AppDriver.loginAs("13800000001", "123456")
-        assertTrue(AppDriver.waitFor { AppDriver.texts(main).any { it.contains("马上抢") } })
+        // the header's strips come from requests of their own: wait until each has shown
+        assertTrue(AppDriver.waitFor { AppDriver.texts(main).let { x -> x.any { it.contains("马上抢") } && x.contains("话费充值") && x.contains("雅韵") && x.any { it.startsWith("今日成交") } && x.any { it.startsWith("张** 购买了") } } })
         return main
     }
 
@@ -73,8 +74,8 @@ class HomeFeedTest {
         assertTrue(t.any { it.startsWith("今日成交") })
         assertTrue(t.contains("雅韵") && t.contains("话费充值"))
         // the recommended goods sit below the header row: scroll to their end as the user would
-        main.findViewById<RecyclerView>(R.id.choiceness_rv).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
-        assertTrue(AppDriver.texts(main).contains("每日坚果混合装30包孕妇零食"))
+        val rv = main.findViewById<RecyclerView>(R.id.choiceness_rv)
+        assertTrue(AppDriver.waitFor { rv.scrollToPosition(rv.adapter!!.itemCount - 1); AppDriver.texts(main).contains("每日坚果混合装30包孕妇零食") })
         // a class tab shows its sub-classes and goods (HomeGeneralClassFragment)
         clickText(main, "美食")
         assertTrue(AppDriver.waitFor { AppDriver.texts(main).containsAll(listOf("休闲零食", "坚果", "网红零食大礼包一整箱休闲食品")) })
@@ -110,6 +111,7 @@ class HomeFeedTest {
         AppDriver.texts(main)
         val banner = main.findViewById<View>(R.id.choiceness_mBanner)
         fun page(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { page(g.getChildAt(it)) } }
+        AppDriver.waitFor { page(banner) != null }
         page(banner)!!.performClick()
         val hqt = AppDriver.launch(AppDriver.nextStarted(main)!!)
         assertTrue(AppDriver.waitFor { AppDriver.texts(hqt).contains("夏季新款碎花雪纺连衣裙女中长款") })

@@ -360,17 +360,17 @@ class LocalShopsSearchActivity : BaseActivity() {
                         PageStatus.Error -> {
                             dismissProgressDialog()
 
-                            // Every final status of the hot-keyword request calls
-                            // freshGetLifeShopPage with an empty map and false. loadData passes
-                            // true instead.
-                            mViewModel!!.freshGetLifeShopPage(hashMapOf(), false)
+                            // Every final status of the hot-keyword request resets its own
+                            // request with an empty map and false, so a search already under way
+                            // keeps its reply. getLifeHotKeyword passes true instead.
+                            mViewModel!!.freshGetLifeHotKeyword(hashMapOf(), false)
 
                             showToastMsg(parseErrorDate(it.error!!.message).tip)
                         }
                         PageStatus.Content -> {
                             dismissProgressDialog()
 
-                            mViewModel!!.freshGetLifeShopPage(hashMapOf(), false)
+                            mViewModel!!.freshGetLifeHotKeyword(hashMapOf(), false)
 
                             // The flow layout is shown only for code 200 with a non-empty list.
                             // Otherwise clHotSearch keeps its layout visibility.
@@ -386,7 +386,7 @@ class LocalShopsSearchActivity : BaseActivity() {
                         PageStatus.Empty -> {
                             dismissProgressDialog()
 
-                            mViewModel!!.freshGetLifeShopPage(hashMapOf(), false)
+                            mViewModel!!.freshGetLifeHotKeyword(hashMapOf(), false)
 
                             showToastMsg("暂无数据")
                         }

@@ -29,7 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
-class HQTGoodsListActivity : BaseActivity() {
+open class HQTGoodsListActivity : BaseActivity() {
 
 
     private var adapter: GoodsSearchAdapter? = null
@@ -76,10 +76,13 @@ class HQTGoodsListActivity : BaseActivity() {
         Glide.with(this)
                 .asBitmap()
                 .apply(RequestOptions().error(R.drawable.ic_app_place_holder2))
-                .load("http://img.example/revision"+imagUrl)
+                .load(bannerUrl())
                 .into(findViewById<ImageView>(R.id.jdgoodslist_ivBanner))
 
     }
+
+    /** The banner's link: "ImagUrl" is a path on the picture host. */
+    open fun bannerUrl() = "http://img.example/revision" + imagUrl
 
     private fun setRefresh() {
 

@@ -122,7 +122,7 @@ final class Content {
         });
         page("page/activity", r -> {
             StringBuilder b = new StringBuilder();
-            for (JsonObject g : Goods.find(g -> Goods.tb(g) && Goods.hasNum(g, "fav", s(arr("favorites").get(0).getAsJsonObject(), "favoritesId"))))
+            for (JsonObject g : Goods.find(g -> Goods.tb(g) && has(g, "fav", s(arr("favorites").get(0).getAsJsonObject(), "favoritesId"))))
                 b.append("<p>").append(s(g, "title")).append(" ¥").append(m2(Goods.fin(g))).append("</p>");
             return Raw.html(s(db.getAsJsonObject("home").getAsJsonObject("alipayLink"), "name"), b.toString());
         });

@@ -55,8 +55,8 @@ final class Goods {
         route("app/item/getHotKeyword", r -> ok(first(db.getAsJsonArray("hotKeywords"), r.i("num", 10))));
 
         // ---- Taobao lists
-        route("app/index/getFavoritesItemPage", r -> ok(recordPage(find(g -> tb(g) && hasNum(g, "fav", r.need("favoritesId", "缺少选品库"))), r)));
-        route("revision/indexPage/getSpikeProduct", r -> ok(recordPage(find(g -> tb(g) && hasNum(g, "fav", r.need("favoriteId", "缺少场次"))), r)));
+        route("app/index/getFavoritesItemPage", r -> ok(recordPage(find(g -> tb(g) && has(g, "fav", r.need("favoritesId", "缺少选品库"))), r)));
+        route("revision/indexPage/getSpikeProduct", r -> ok(recordPage(find(g -> tb(g) && has(g, "fav", r.need("favoriteId", "缺少场次"))), r)));
         route("app/item/findPageByKeyword", Goods::search);
         route("revision/indexPage/getClassifyProduct", Goods::search);
         route("app/index/getTaobaoTablePage", r -> {
@@ -75,7 +75,7 @@ final class Goods {
         });
         route("revision/indexPage/getHotSale", r -> {
             String cid = r.s("cid");
-            List<JsonObject> l = sorted(find(g -> tb(g) && (cid.isEmpty() || cid.equals("0") || hasNum(g, "cls", cid))), "total_sales", false);
+            List<JsonObject> l = sorted(find(g -> tb(g) && (cid.isEmpty() || cid.equals("0") || has(g, "cls", cid))), "total_sales", false);
             return ok(hdkPage(l, r.i("minId", 1), r.i("back", 10)));
         });
         route("revision/wantToBuy/specialTheme", r -> {
@@ -200,7 +200,7 @@ final class Goods {
         legacy("app/TaobaoItem/itemLibrary", r -> {
             String fav = r.s("favoriteid");
             JsonArray beans = new JsonArray();
-            for (JsonElement e : page(find(g -> tb(g) && (fav.isEmpty() || hasNum(g, "fav", fav))), r, 10).getAsJsonArray("records"))
+            for (JsonElement e : page(find(g -> tb(g) && (fav.isEmpty() || has(g, "fav", fav))), r, 10).getAsJsonArray("records"))
                 beans.add(bean(e.getAsJsonObject(), "0.356", 1, false));
             return lok(o("list", o("results", o("uatm_tbk_item", beans))));
         });
@@ -209,7 +209,7 @@ final class Goods {
             boolean firstLib = true;
             for (JsonObject f : all("favorites")) {
                 JsonArray beans = new JsonArray();
-                for (JsonObject g : find(g -> tb(g) && hasNum(g, "fav", s(f, "favoritesId")))) beans.add(bean(g, "0.356", 1, false));
+                for (JsonObject g : find(g -> tb(g) && has(g, "fav", s(f, "favoritesId")))) beans.add(bean(g, "0.356", 1, false));
                 libs.add(o("id", s(f, "id"), "bannername", s(f, "name"), "cate", "", "thumb", "", "favoriteid", s(f, "favoritesId"),
                         "goods", o("results", o("uatm_tbk_item", beans)), "first", firstLib));
                 firstLib = false;
@@ -269,11 +269,6 @@ final class Goods {
     static JsonObject home() { return db.getAsJsonObject("home"); }
 
     static boolean tb(JsonObject g) { return "TB".equals(s(g, "pf")) || "TM".equals(s(g, "pf")); }
-
-    static boolean hasNum(JsonObject g, String key, String v) {
-        for (JsonElement e : g.getAsJsonArray(key)) if (e.getAsString().equals(v)) return true;
-        return false;
-    }
 
     static List<JsonObject> find(Predicate<JsonObject> p) {
         List<JsonObject> l = new ArrayList<>();
@@ -576,7 +571,6 @@ final class Goods {
         long h = (url + "|" + uid).hashCode() & 0xffffffffL;
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < 11; i++) { b.append(a.charAt((int) (h % a.length()))); h = h / a.length() + (long) (i + 1) * 7919 * (b.charAt(i) + 1); }
-        TPWDS.put(b.toString(), url);
         return "￥" + b + "￥";
     }
 

@@ -117,18 +117,14 @@ final class Life {
             }
             return ok(page(l, r, 10));
         });
-        route("api/posservice/CouponGetCardExt", r -> {
-            try {
-                JsonObject u = user(r), c = card(r.need("cardid", "缺少卡券"));
-                if (c == null) throw fail("卡券不存在");
-                if (!allow(c, s(u, "mobile"))) throw fail("该卡券已领取或已领完");
-                arr("cardClaims").add(o("cardId", s(c, "id"), "mobile", s(u, "mobile"), "userId", s(u, "id"), "time", now()));
-                String ext = GSON.toJson(o("code", "", "openid", "", "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
-                        "nonce_str", token().substring(0, 16), "signature", "UNSIGNED"));
-                return o("cardid", s(c, "cardId"), "cardext", ext);
-            } catch (Fail f) {
-                return lerr(0, f.getMessage());
-            }
+        legacy("api/posservice/CouponGetCardExt", r -> {
+            JsonObject u = user(r), c = card(r.need("cardid", "缺少卡券"));
+            if (c == null) throw fail("卡券不存在");
+            if (!allow(c, s(u, "mobile"))) throw fail("该卡券已领取或已领完");
+            arr("cardClaims").add(o("cardId", s(c, "id"), "mobile", s(u, "mobile"), "userId", s(u, "id"), "time", now()));
+            String ext = GSON.toJson(o("code", "", "openid", "", "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
+                    "nonce_str", token().substring(0, 16), "signature", "UNSIGNED"));
+            return o("cardid", s(c, "cardId"), "cardext", ext);
         });
 
         // ---- driving distance (map web service): straight-line distance between the points

@@ -12,23 +12,16 @@ import com.bilibili.boxing.model.entity.BaseMedia;
 import java.util.ArrayList;
 
 public class Boxing {
-    public static final String EXTRA_CONFIG = "com.bilibili.boxing.Boxing.config";
     public static final String EXTRA_RESULT = "com.bilibili.boxing.Boxing.result";
 
-    private final BoxingConfig mConfig;
     private Intent mIntent;
 
-    private Boxing(BoxingConfig config) {
-        mConfig = config;
-    }
-
     public static Boxing of(BoxingConfig config) {
-        return new Boxing(config);
+        return new Boxing();
     }
 
     public Boxing withIntent(Context context, Class<?> cls) {
         mIntent = new Intent(context, cls);
-        mIntent.putExtra(EXTRA_CONFIG, mConfig);
         return this;
     }
 

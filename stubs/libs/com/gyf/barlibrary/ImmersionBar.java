@@ -1,6 +1,6 @@
 // A small stand-in for ImmersionBar 2 (com.gyf.barlibrary), written for this project: init() makes the
 // activity's status bar transparent with the content drawn under it, and dark or light status-bar icons as
-// statusBarDarkFont asked; destroy() forgets the activity's bar.
+// statusBarDarkFont asked; destroy() has nothing to release.
 package com.gyf.barlibrary;
 
 import android.app.Activity;
@@ -9,12 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class ImmersionBar {
-    private static final Map<Activity, ImmersionBar> BARS = new HashMap<>();
-
     private final Activity mActivity;
     private boolean mDarkFont;
 
@@ -23,12 +18,7 @@ public class ImmersionBar {
     }
 
     public static ImmersionBar with(Activity activity) {
-        ImmersionBar bar = BARS.get(activity);
-        if (bar == null) {
-            bar = new ImmersionBar(activity);
-            BARS.put(activity, bar);
-        }
-        return bar;
+        return new ImmersionBar(activity);
     }
 
     public ImmersionBar statusBarDarkFont(boolean darkFont) {
@@ -49,6 +39,5 @@ public class ImmersionBar {
     }
 
     public void destroy() {
-        BARS.remove(mActivity);
     }
 }

@@ -28,7 +28,6 @@ import java.util.List;
 
 public class Banner extends FrameLayout {
     private static final int CIRCLE_INDICATOR = 1;
-    private static final int LEFT = 5;
     private static final int CENTER = 6;
     private static final int DELAY_TIME = 2000;
 
@@ -175,9 +174,7 @@ public class Banner extends FrameLayout {
     private void buildIndicator() {
         mIndicator.removeAllViews();
         LayoutParams lp = (LayoutParams) mIndicator.getLayoutParams();
-        if (mIndicatorGravity == LEFT) {
-            lp.gravity = Gravity.BOTTOM | Gravity.LEFT;
-        } else if (mIndicatorGravity == BannerConfig.RIGHT) {
+        if (mIndicatorGravity == BannerConfig.RIGHT) {
             lp.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         } else {
             lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;

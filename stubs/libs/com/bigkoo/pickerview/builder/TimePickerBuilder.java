@@ -26,7 +26,6 @@ public class TimePickerBuilder {
     public boolean outSideCancelable = true;
     public boolean centerLabel;
     public int dividerColor;
-    public boolean dialog;
     public int backgroundId;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
@@ -86,8 +85,8 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** The picker always shows over the activity's content, as its callers ask (isDialog(false)). */
     public TimePickerBuilder isDialog(boolean dialog) {
-        this.dialog = dialog;
         return this;
     }
 

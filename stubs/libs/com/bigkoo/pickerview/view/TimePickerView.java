@@ -6,7 +6,6 @@
 package com.bigkoo.pickerview.view;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +26,6 @@ public class TimePickerView {
     private final Calendar mDate = Calendar.getInstance();
     private final NumberPicker[] mWheels = new NumberPicker[6];
     private final FrameLayout mRoot;
-    private Dialog mDialog;
 
     public TimePickerView(TimePickerBuilder options) {
         mOptions = options;
@@ -133,21 +131,11 @@ public class TimePickerView {
         if (mRoot.getParent() != null) {
             return;
         }
-        if (mOptions.dialog || !(mOptions.context instanceof Activity)) {
-            mDialog = new Dialog(mOptions.context);
-            mDialog.setContentView(mRoot);
-            mDialog.show();
-            return;
-        }
         ViewGroup content = ((Activity) mOptions.context).findViewById(android.R.id.content);
         content.addView(mRoot, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void dismiss() {
-        if (mDialog != null) {
-            mDialog.dismiss();
-            mDialog = null;
-        }
         if (mRoot.getParent() instanceof ViewGroup) {
             ((ViewGroup) mRoot.getParent()).removeView(mRoot);
         }

@@ -29,9 +29,6 @@ public class MagicIndicator extends FrameLayout {
         if (mNavigator == navigator) {
             return;
         }
-        if (mNavigator != null) {
-            mNavigator.onDetachFromMagicIndicator();
-        }
         mNavigator = navigator;
         removeAllViews();
         if (mNavigator instanceof View) {
@@ -49,12 +46,6 @@ public class MagicIndicator extends FrameLayout {
     public void onPageSelected(int position) {
         if (mNavigator != null) {
             mNavigator.onPageSelected(position);
-        }
-    }
-
-    public void onPageScrollStateChanged(int state) {
-        if (mNavigator != null) {
-            mNavigator.onPageScrollStateChanged(state);
         }
     }
 }

@@ -1,22 +1,16 @@
-// A small stand-in for Boxing (com.bilibili.boxing), written for this project: what the picker is asked for.
+// A small stand-in for Boxing (com.bilibili.boxing), written for this project: the picker's settings, which the
+// stand-in picker (one image, no camera) does not need to keep.
 package com.bilibili.boxing.model.config;
 
-import java.io.Serializable;
-
-public class BoxingConfig implements Serializable {
+public class BoxingConfig {
     public enum Mode {
         SINGLE_IMG
     }
 
-    private final Mode mMode;
-    private int mCameraRes;
-
     public BoxingConfig(Mode mode) {
-        mMode = mode;
     }
 
     public BoxingConfig needCamera(int cameraRes) {
-        mCameraRes = cameraRes;
         return this;
     }
 }

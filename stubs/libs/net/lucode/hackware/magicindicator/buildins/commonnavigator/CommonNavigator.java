@@ -103,10 +103,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     }
 
     @Override
-    public void onDetachFromMagicIndicator() {
-    }
-
-    @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         int count = mTitles.size();
         if (position >= 0 && position < count && mTitles.get(position) != null) {
@@ -149,13 +145,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
                     }
                 }
             });
-        }
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
-        if (mIndicator != null) {
-            mIndicator.onPageScrollStateChanged(state);
         }
     }
 }

@@ -92,10 +92,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         invalidate();
     }
 
-    @Override
-    public void onPageScrollStateChanged(int state) {
-    }
-
     /** Left and right of the line under the title at index. */
     private float[] lineBounds(int index) {
         View title = mTitleViews.get(index);

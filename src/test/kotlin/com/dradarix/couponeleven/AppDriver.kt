@@ -79,20 +79,43 @@ object AppDriver {
         return Robolectric.buildActivity(cls, intent).setup().visible().get()
     }
 
-    /** The visible texts of a screen, in layout order. */
-    fun texts(activity: Activity): List<String> {
+    /** A screen's views, laid out on a phone-sized window. */
+    private fun layOut(activity: Activity): View {
         val root = activity.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
-        val out = ArrayList<String>()
-        fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
+        return root
+    }
+
+    /** The visible texts of a screen, in layout order. */
+    fun texts(activity: Activity): List<String> = texts(layOut(activity))
+
+    /** The visible texts under [root], in layout order. */
+    fun texts(root: View, out: MutableList<String> = ArrayList()): List<String> {
+        if (root.visibility != View.VISIBLE) return out
+        if (root is TextView && root.text.isNotBlank()) out.add(root.text.toString())
+        if (root is ViewGroup) for (i in 0 until root.childCount) texts(root.getChildAt(i), out)
         return out
+    }
+
+    /** Waits until the screen shows all of [t]; prints what it shows when it never does. */
+    fun shows(a: Activity, vararg t: String) = waitFor { texts(a).containsAll(t.toList()) } || run { println("${a.javaClass.simpleName}: ${texts(a)}"); false }
+
+    /** Clicks the visible text of a screen ([exact], or one containing it) as a finger would. */
+    fun tap(activity: Activity, text: String, exact: Boolean = true) = tap(layOut(activity), text, exact)
+
+    /** Clicks the visible text under [root] as a finger would: the nearest clickable view holding it. */
+    fun tap(root: View, text: String, exact: Boolean = true) {
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is TextView && (if (exact) v.text.toString() == text else v.text.contains(text))) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v: View = find(root) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
     }
 
     /**

@@ -5,7 +5,7 @@ import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.dradarix.couponeleven.AppDriver
 import com.dradarix.couponeleven.R
-import com.dradarix.couponeleven.goods.GoodsPath.toast
+import com.dradarix.couponeleven.AppDriver.toast
 import com.dradarix.couponeleven.stubserver.StubServer
 import com.dradarix.couponeleven.ui.main.MainActivity
 import com.dradarix.couponeleven.ui.main.home.shopweb.ShopWebActivity

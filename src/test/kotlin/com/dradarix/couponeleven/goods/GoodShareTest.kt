@@ -10,7 +10,7 @@ import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.wechat.friends.Wechat
 import com.dradarix.couponeleven.AppDriver
 import com.dradarix.couponeleven.R
-import com.dradarix.couponeleven.goods.GoodsPath.toast
+import com.dradarix.couponeleven.AppDriver.toast
 import com.dradarix.couponeleven.stubserver.StubServer
 import com.dradarix.couponeleven.ui.main.home.good.GoodShareActivity
 import com.dradarix.couponeleven.ui.main.home.good.ScanPicActivity

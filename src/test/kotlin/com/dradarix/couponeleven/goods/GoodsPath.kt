@@ -10,9 +10,6 @@ import org.robolectric.shadows.ShadowToast
 
 /** The paths the goods tests share: from the home feed or a shop entry to a goods detail, and what a screen shows. */
 object GoodsPath {
-    /** The text of the app's latest toast (ToastUtil shows it in its own view). */
-    fun toast(): String? = com.dradarix.couponeleven.AppDriver.toast()
-
     /**
      * Lays the screen out with row [pos] of [rv] in view and returns that row, as a user sees it; a list
      * in a page the layout leaves unmeasured gets the row its adapter makes and binds.

@@ -5,7 +5,7 @@ import android.webkit.WebView
 import com.dradarix.couponeleven.AppDriver
 import com.dradarix.couponeleven.R
 import com.dradarix.couponeleven.data.remote.retrofit.RetrofitWorker
-import com.dradarix.couponeleven.goods.GoodsPath.toast
+import com.dradarix.couponeleven.AppDriver.toast
 import com.dradarix.couponeleven.stubserver.StubServer
 import com.dradarix.couponeleven.ui.main.home.shopweb.TaoBaoWebActivity
 import com.dradarix.couponeleven.ui.main.home.shopweb.WebActivity

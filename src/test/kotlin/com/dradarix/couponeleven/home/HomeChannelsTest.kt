@@ -29,27 +29,8 @@ class HomeChannelsTest {
     @Before fun start() { AppDriver.startServer(); AppDriver.grantPermissions() }
     @After fun stop() { StubServer.stop() }
 
-    private fun home(phone: String, pwd: String): Activity {
-        val main = AppDriver.loginAs(phone, pwd)
-        assertTrue(AppDriver.waitFor { AppDriver.texts(main).any { it.contains("马上抢") } })
-        return main
-    }
-
-    private fun click(a: Activity, text: String, exact: Boolean = true) {
-        AppDriver.texts(a)
-        fun find(v: View): View? {
-            if (v.visibility != View.VISIBLE) return null
-            if (v is TextView && (if (exact) v.text.toString() == text else v.text.contains(text))) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var v = find(a.window.decorView) ?: throw AssertionError("no $text in ${AppDriver.texts(a)}")
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-    }
-
     private fun open(from: Activity, text: String): Activity {
-        click(from, text)
+        AppDriver.tap(from, text)
         return AppDriver.launch(AppDriver.nextStarted(from) ?: throw AssertionError("$text opened nothing"))
     }
 
@@ -58,17 +39,17 @@ class HomeChannelsTest {
 
     @Test
     fun hotSaleRankingByClass() {
-        val main = home("13800000001", "123456")
+        val main = home()
         swipeToEnd(main, R.id.rvAllDay)
         val hot = open(main, "查看更多")
         assertTrue(AppDriver.waitFor { AppDriver.texts(hot).containsAll(listOf("全网24h热销榜", "女装", "食品", "数码", "纯棉短袖T恤男宽松百搭半袖")) })
-        click(hot, "食品")
+        AppDriver.tap(hot, "食品")
         assertTrue(AppDriver.waitFor { AppDriver.texts(hot).contains("网红零食大礼包一整箱休闲食品") })
     }
 
     @Test
     fun brandSale() {
-        val main = home("13800000001", "123456")
+        val main = home()
         swipeToEnd(main, R.id.rvBrand)
         val hub = open(main, "更多品牌")
         assertTrue(AppDriver.waitFor { AppDriver.texts(hub).containsAll(listOf("服饰", "雅韵", "专注轻熟女装十年")) })
@@ -79,10 +60,11 @@ class HomeChannelsTest {
     @Test
     fun newUserZeroYuan() {
         // a user with orders is not new: the goods list shows, buying gives the NewMenDialog
-        val main = home("13800000001", "123456")
+        val main = home()
         AppDriver.texts(main)
         val banner = main.findViewById<View>(R.id.choiceness_mBanner)
         val pager = (banner as ViewGroup).getChildAt(0) as androidx.viewpager.widget.ViewPager
+        AppDriver.waitFor { pager.childCount > 0 }
         var free: Activity? = null
         for (i in 0 until pager.childCount) {
             pager.getChildAt(i).performClick()
@@ -90,14 +72,14 @@ class HomeChannelsTest {
             if (next.component!!.className.endsWith("NewManFreeActivity")) { free = AppDriver.launch(next); break }
         }
         assertTrue(AppDriver.waitFor { AppDriver.texts(free!!).contains("新人0元购") && AppDriver.texts(free).any { it.contains("夏季新款碎花雪纺连衣裙女中长款") } })
-        click(free!!, "夏季新款碎花雪纺连衣裙女中长款", exact = false)
+        AppDriver.tap(free!!, "夏季新款碎花雪纺连衣裙女中长款", exact = false)
         // the progress dialog shows first; the server's answer then opens the NewMenDialog
         assertTrue(AppDriver.waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.javaClass.simpleName == "NewMenDialog" } == true })
     }
 
     @Test
     fun rechargeFindsMatchingGoods() {
-        val main = home("13800000001", "123456")
+        val main = home()
         val charge = open(main, "话费充值")
         assertTrue(AppDriver.texts(charge).contains("充值中心"))
         charge.findViewById<View>(R.id.ivConfirmBindBtn).performClick()

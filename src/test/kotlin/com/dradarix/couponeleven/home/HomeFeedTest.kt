@@ -28,39 +28,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** Logs in and waits for the home tab's header strips, which come from requests of their own. */
+fun home(): Activity {
+    val main = AppDriver.loginAs("13800000001", "123456")
+    assertTrue(AppDriver.waitFor { AppDriver.texts(main).let { x -> x.any { it.contains("马上抢") } && x.contains("话费充值") && x.contains("雅韵") && x.any { it.startsWith("今日成交") } && x.any { it.startsWith("张** 购买了") } } })
+    return main
+}
+
 /** The home tab: curated feed (ChoicenessFragment), flash-sale reminder, class tabs, entries. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
     @Before fun start() { AppDriver.startServer(); AppDriver.grantPermissions() }
     @After fun stop() { StubServer.stop() }
 
-    private fun home(): Activity {
-        val main = AppDriver.loginAs("13800000001", "123456")
-        // the header's strips come from requests of their own: wait until each has shown
-        assertTrue(AppDriver.waitFor { AppDriver.texts(main).let { x -> x.any { it.contains("马上抢") } && x.contains("话费充值") && x.contains("雅韵") && x.any { it.startsWith("今日成交") } && x.any { it.startsWith("张** 购买了") } } })
-        return main
-    }
-
-    /** The first shown view under [root] with this id whose text contains [text] (any view when text is null). */
-    private fun view(root: View, id: Int, text: String? = null): View? {
-        if (root.visibility != View.VISIBLE) return null
-        if (root.id == id && (text == null || (root is TextView && root.text.contains(text)))) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) view(root.getChildAt(i), id, text)?.let { return it }
-        return null
-    }
-
-    private fun clickText(a: Activity, text: String) {
-        AppDriver.texts(a)
-        fun find(v: View): View? {
-            if (v.visibility != View.VISIBLE) return null
-            if (v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var v = find(a.window.decorView) ?: throw AssertionError("no $text")
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-    }
 
     @Test
     fun browseHomeFeed() {
@@ -77,7 +57,7 @@ class HomeFeedTest {
         val rv = main.findViewById<RecyclerView>(R.id.choiceness_rv)
         assertTrue(AppDriver.waitFor { rv.scrollToPosition(rv.adapter!!.itemCount - 1); AppDriver.texts(main).contains("每日坚果混合装30包孕妇零食") })
         // a class tab shows its sub-classes and goods (HomeGeneralClassFragment)
-        clickText(main, "美食")
+        AppDriver.tap(main, "美食")
         assertTrue(AppDriver.waitFor { AppDriver.texts(main).containsAll(listOf("休闲零食", "坚果", "网红零食大礼包一整箱休闲食品")) })
     }
 
@@ -86,12 +66,12 @@ class HomeFeedTest {
         val cal = Robolectric.setupContentProvider(PhoneCalendar::class.java, CalendarContract.AUTHORITY)
         val main = home()
         // an open slot's button buys: opens the goods detail
-        clickText(main, "马上抢")
+        AppDriver.tap(main, "马上抢")
         assertEquals("GoodDetailActivity", shadowOf(main).nextStartedActivity.component!!.shortClassName.substringAfterLast('.'))
-        clickText(main, "15:00")
+        AppDriver.tap(main, "15:00")
         assertTrue(AppDriver.waitFor { AppDriver.texts(main).contains("提醒我") })
         Thread.sleep(1000) // the button ignores clicks within a second of the last one (the screen's start counts)
-        clickText(main, "提醒我")
+        AppDriver.tap(main, "提醒我")
         assertEquals("将在开抢前1分钟提醒！", AppDriver.toast())
         // the calendar helper stored the goods' event with an alarm 1 minute before
         val ev = cal.rows["events"]!!.single()
@@ -104,7 +84,7 @@ class HomeFeedTest {
     fun homeEntries() {
         val main = home()
         // brand strip -> the brand's goods page
-        clickText(main, "雅韵")
+        AppDriver.tap(main, "雅韵")
         val brand = AppDriver.launch(AppDriver.nextStarted(main)!!)
         assertTrue(AppDriver.waitFor { AppDriver.texts(brand).containsAll(listOf("雅韵", "夏季新款碎花雪纺连衣裙女中长款", "纯棉短袖T恤男宽松百搭半袖")) })
         // top banner of type PRODUCT -> topic list of its favourites id
@@ -116,7 +96,7 @@ class HomeFeedTest {
         val hqt = AppDriver.launch(AppDriver.nextStarted(main)!!)
         assertTrue(AppDriver.waitFor { AppDriver.texts(hqt).contains("夏季新款碎花雪纺连衣裙女中长款") })
         // mini-program entry hands the request to WeChat and opens no screen here
-        clickText(main, "小程序")
+        AppDriver.tap(main, "小程序")
         assertEquals(null, shadowOf(main).nextStartedActivity)
         // message centre with its two tabs
         main.findViewById<View>(R.id.newhomefrag_rlmessage).performClick()

@@ -8,7 +8,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dradarix.couponeleven.AppDriver
+import com.dradarix.couponeleven.AppDriver.shows
 import com.dradarix.couponeleven.R
+import com.dradarix.couponeleven.search.SearchUi.submit
 import com.dradarix.couponeleven.stubserver.StubServer
 import com.dradarix.couponeleven.ui.main.nativelife.NativeLifeActivity
 import com.dradarix.couponeleven.ui.main.nativelife.activity.NativeLifeDetailsActivity
@@ -23,6 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
+/** Clicks row [i] of the list [rv] (laid out first), as a tap would. */
+fun tap(a: Activity, rv: RecyclerView, i: Int) { AppDriver.texts(a); rv.findViewHolderForAdapterPosition(i)!!.itemView.performClick() }
+
 /** Local life v1: NativeLifeActivity (from its manifest entry), its tabs, class list, search, shop detail, card claim. */
 @RunWith(RobolectricTestRunner::class)
 class LifeTest {
@@ -30,10 +35,6 @@ class LifeTest {
     @After fun stop() = StubServer.stop()
 
     private fun life() = AppDriver.launch(Intent(RuntimeEnvironment.getApplication(), NativeLifeActivity::class.java))
-    private fun shows(a: Activity, vararg t: String) = AppDriver.waitFor { AppDriver.texts(a).containsAll(t.toList()) } || run { println("${a.javaClass.simpleName}: ${AppDriver.texts(a)}"); false }
-    /** Clicks row [i] of the list [rv] (laid out first), as a tap would. */
-    private fun tap(a: Activity, rv: RecyclerView, i: Int) { AppDriver.texts(a); rv.findViewHolderForAdapterPosition(i)!!.itemView.performClick() }
-    private fun search(a: Activity, kw: String) { a.findViewById<EditText>(R.id.basetitle_edit).setText(kw); a.findViewById<EditText>(R.id.basetitle_edit).onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
 
     @Test fun nearbyShopsByClassAndArea() {
         val a = life()
@@ -59,16 +60,16 @@ class LifeTest {
         a.findViewById<View>(R.id.nativelifefrag_llsousuo).performClick()
         val s = AppDriver.launch(AppDriver.nextStarted(a)!!)
         assertTrue(shows(s, "火锅", "奶茶"))
-        search(s, "")
+        submit(s, "")
         assertEquals("请输入搜索内容！", AppDriver.toast())
-        search(s, "奶茶")
+        submit(s, "奶茶")
         val r = AppDriver.launch(AppDriver.nextStarted(s)!!)
         assertTrue(shows(r, "茶语时光"))
         assertFalse(AppDriver.texts(r).contains("川味小馆"))
         tap(r, r.findViewById(R.id.lifesearch_result_rv), 0)
         val d = AppDriver.launch(AppDriver.nextStarted(r)!!)
         assertTrue(shows(d, "茶语时光", "营业时间：09:00-23:00"))
-        search(s, "无此店")
+        submit(s, "无此店")
         val none = AppDriver.launch(AppDriver.nextStarted(s)!!)
         assertTrue(AppDriver.waitFor { none.findViewById<View>(R.id.lifesearch_result_rv).visibility == View.GONE })
     }

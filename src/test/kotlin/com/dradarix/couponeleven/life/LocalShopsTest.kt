@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dradarix.couponeleven.AppDriver
+import com.dradarix.couponeleven.AppDriver.shows
 import com.dradarix.couponeleven.R
 import com.dradarix.couponeleven.stubserver.StubServer
 import com.dradarix.couponeleven.ui.main.home.local.LocalShopPayResultActivity
@@ -31,8 +32,6 @@ class LocalShopsTest {
     @Before fun start() { AppDriver.startServer(); AppDriver.grantPermissions(); AppDriver.loginAs("13800000001", "123456") }
     @After fun stop() = StubServer.stop()
 
-    private fun shows(a: Activity, vararg t: String) = AppDriver.waitFor { AppDriver.texts(a).containsAll(t.toList()) } || run { println("${a.javaClass.simpleName}: ${AppDriver.texts(a)}"); false }
-    private fun tap(a: Activity, rv: RecyclerView, i: Int) { AppDriver.texts(a); rv.findViewHolderForAdapterPosition(i)!!.itemView.performClick() }
     private fun open(from: Activity) = AppDriver.launch(AppDriver.nextStarted(from)!!)
 
     @Test fun browseByClassSearchAndSelectCity() {

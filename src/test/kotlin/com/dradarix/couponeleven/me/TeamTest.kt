@@ -67,9 +67,7 @@ class TeamTest {
     fun legacyTeamScreenShowsTheCounts() {
         AppDriver.loginAs("13800000002", "abc123")
         val team = AppDriver.launch(Intent(RuntimeEnvironment.getApplication(), TeamActivity::class.java))
-        AppDriver.waitFor { AppDriver.texts(team).any { it.contains("王大锤") } }
-        AppDriver.waitFor { AppDriver.texts(team).any { it.contains("张小凡") } }
-        assertTrue(AppDriver.texts(team).any { it.contains("张小凡") })
-        assertTrue(AppDriver.texts(team).any { it.contains("王大锤") })
+        // the members (王大锤) and the header's referrer (张小凡) come from two requests
+        assertTrue(AppDriver.waitFor { AppDriver.texts(team).let { t -> t.any { it.contains("王大锤") } && t.any { it.contains("张小凡") } } })
     }
 }

@@ -5,8 +5,8 @@ import android.widget.TextView
 import com.dradarix.couponeleven.AppDriver
 import com.dradarix.couponeleven.R
 import com.dradarix.couponeleven.search.SearchUi.page
-import com.dradarix.couponeleven.search.SearchUi.tap
-import com.dradarix.couponeleven.search.SearchUi.texts
+import com.dradarix.couponeleven.AppDriver.tap
+import com.dradarix.couponeleven.AppDriver.texts
 import com.dradarix.couponeleven.stubserver.StubServer
 import com.dradarix.couponeleven.ui.main.MainActivity
 

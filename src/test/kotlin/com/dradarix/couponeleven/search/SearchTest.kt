@@ -7,9 +7,9 @@ import com.dradarix.couponeleven.R
 import com.dradarix.couponeleven.search.SearchUi.fromHome
 import com.dradarix.couponeleven.search.SearchUi.page
 import com.dradarix.couponeleven.search.SearchUi.submit
-import com.dradarix.couponeleven.search.SearchUi.tap
-import com.dradarix.couponeleven.search.SearchUi.texts
-import com.dradarix.couponeleven.search.SearchUi.toast
+import com.dradarix.couponeleven.AppDriver.tap
+import com.dradarix.couponeleven.AppDriver.texts
+import com.dradarix.couponeleven.AppDriver.toast
 import com.dradarix.couponeleven.stubserver.StubServer
 import com.dradarix.couponeleven.ui.main.MainActivity
 import com.dradarix.couponeleven.utils.AppUtils
@@ -56,7 +56,7 @@ class SearchTest {
         assertNull(shadowOf(select).nextStartedActivity)
         assertTrue(AppDriver.waitFor { AppDriver.texts(select).contains("电动牙刷") })
         val hot = listOf("连衣裙", "零食", "蓝牙耳机", "T恤", "坚果", "手机支架", "防晒霜", "凉鞋", "保温杯", "电动牙刷")
-        for (k in hot) tap(select.findViewById(R.id.searchselecte_hotfl), k)
+        for (k in hot) tap(select.findViewById<View>(R.id.searchselecte_hotfl), k)
         submit(select, "耳机")
         submit(select, "零食")
         val stored = listOf("耳机") + hot.reversed().dropLast(1)
@@ -110,7 +110,7 @@ class SearchTest {
         assertTrue(AppDriver.waitFor { AppDriver.texts(search).contains("网红零食大礼包一整箱休闲食品") })
         search.onBackPressed()
         AppDriver.texts(search)
-        assertEquals(listOf("零食"), texts(search.findViewById(R.id.mRecyclerViewHistorySearch)))
+        assertEquals(listOf("零食"), texts(search.findViewById<View>(R.id.mRecyclerViewHistorySearch)))
         assertFalse(AppDriver.texts(search).contains("网红零食大礼包一整箱休闲食品"))
     }
 }

@@ -1,11 +1,12 @@
 package com.dradarix.couponeleven.search
 
+import android.view.View
 import com.dradarix.couponeleven.AppDriver
 import com.dradarix.couponeleven.R
 import com.dradarix.couponeleven.search.SearchUi.fromHome
 import com.dradarix.couponeleven.search.SearchUi.page
-import com.dradarix.couponeleven.search.SearchUi.tap
-import com.dradarix.couponeleven.search.SearchUi.texts
+import com.dradarix.couponeleven.AppDriver.tap
+import com.dradarix.couponeleven.AppDriver.texts
 import com.dradarix.couponeleven.stubserver.StubServer
 
 import org.junit.After
@@ -27,7 +28,7 @@ class ShopChannelTest {
     @Test fun browseJdChannelByClass() {
         val shop = fromHome("京东")
         assertTrue(AppDriver.waitFor { AppDriver.texts(shop).containsAll(listOf("精选", "个护", "食品", "电脑")) })
-        tap(shop.findViewById(R.id.jdshop_tablayout), "食品")
+        tap(shop.findViewById<View>(R.id.jdshop_tablayout), "食品")
         val food = page(shop, R.id.jdshop_viewpager, 2)
         assertTrue(AppDriver.waitFor { goods(food) == listOf("五常稻花香大米5kg东北大米") })
     }
@@ -35,7 +36,7 @@ class ShopChannelTest {
     @Test fun browsePinduoduoChannelByClass() {
         val shop = fromHome("拼多多")
         assertTrue(AppDriver.waitFor { goods(page(shop, R.id.pddshop_viewpager, 0)).contains("家用抽纸卫生纸整箱批发30包") })
-        tap(shop.findViewById(R.id.pddshop_tablayout), "母婴")
+        tap(shop.findViewById<View>(R.id.pddshop_tablayout), "母婴")
         val baby = page(shop, R.id.pddshop_viewpager, 2)
         assertTrue(AppDriver.waitFor { goods(baby).isNotEmpty() })
         assertEquals(listOf("316不锈钢保温杯大容量儿童水杯", "儿童益智积木玩具大颗粒拼装"), goods(baby))

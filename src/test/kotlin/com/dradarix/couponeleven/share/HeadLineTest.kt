@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
 import com.dradarix.couponeleven.AppDriver
+import com.dradarix.couponeleven.AppDriver.toast
 import com.dradarix.couponeleven.R
 import com.dradarix.couponeleven.data.remote.retrofit.RetrofitWorker
 import com.dradarix.couponeleven.stubserver.StubServer
@@ -46,9 +47,6 @@ fun row(main: android.app.Activity, rv: RecyclerView, pos: Int): View {
 
 fun clip(): String = (org.robolectric.RuntimeEnvironment.getApplication()
     .getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text ?: "").toString()
-
-/** The text of the app's latest toast (ToastUtil shows it in its own view). */
-fun toast(): String? = com.dradarix.couponeleven.AppDriver.toast()
 
 /** A plain GET to the server stand-in, as a second client would read what it stored. */
 fun server(path: String): String = java.net.URL(RetrofitWorker.baseUrl + path).readText()

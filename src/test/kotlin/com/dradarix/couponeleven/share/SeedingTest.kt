@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
 import com.dradarix.couponeleven.AppDriver
+import com.dradarix.couponeleven.AppDriver.toast
 import com.dradarix.couponeleven.R
 import com.dradarix.couponeleven.stubserver.StubServer
 import com.dradarix.couponeleven.ui.main.MainActivity

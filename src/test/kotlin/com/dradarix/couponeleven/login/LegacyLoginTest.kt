@@ -1,10 +1,8 @@
 package com.dradarix.couponeleven.login
 
 import android.view.View
-import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.dradarix.couponeleven.AppDriver
-import com.dradarix.couponeleven.R
 import com.dradarix.couponeleven.stubserver.StubServer
 import com.dradarix.couponeleven.ui.main.MainActivity
 import com.dradarix.couponeleven.ui.main.login.LoginActivity
@@ -31,19 +29,18 @@ class LegacyLoginTest {
     private val login = lazy { Robolectric.buildActivity(LoginActivity::class.java).setup().visible().get() }
     private inline fun <reified T : Fragment> page(): View =
         login.value.supportFragmentManager.fragments.first { it is T }.view!!
-    private fun View.type(id: Int, s: String) = findViewById<EditText>(id)!!.setText(s)
-    private fun View.click(id: Int) = findViewById<View>(id)!!.performClick()
+    private fun View.tap(word: String) = AppDriver.tap(this, word)
     private fun toastIs(s: String) = AppDriver.waitFor { AppDriver.toast() == s }
     private fun opened() = AppDriver.nextStarted(login.value)?.component?.className
 
     @Test
     fun logsInWithAnSmsCodeStoringTheToken() {
         val p = page<LoginFragment>()
-        p.type(R.id.etPhoneNum, "13800000002")
-        p.click(R.id.tvSendCheckCode)
+        p.type("请输入手机号", "13800000002")
+        p.tap("获取验证码")
         assertTrue(AppDriver.waitFor { StubServer.lastSmsCode("13800000002") != null })
-        p.type(R.id.etCheckCode, StubServer.lastSmsCode("13800000002"))
-        p.click(R.id.tvLoginBtn)
+        p.type("请输入验证码", StubServer.lastSmsCode("13800000002"))
+        p.tap("登录")
         assertEquals(MainActivity::class.java.name, opened())
         assertEquals("1002", AppUtils.getString("user_id", ""))
         assertTrue(AppUtils.getString("token", "").isNotEmpty())
@@ -52,16 +49,16 @@ class LegacyLoginTest {
     @Test
     fun passwordModeLogsInAndAWrongPasswordShowsTheServersMessage() {
         val p = page<LoginFragment>()
-        p.click(R.id.tvChangeLoginType)
-        p.type(R.id.etPhoneNum, "13800000003")
-        p.click(R.id.tvLoginBtn)
+        p.tap("密码登录")
+        p.type("请输入手机号", "13800000003")
+        p.tap("登录")
         assertEquals("请输入密码", AppDriver.toast())
-        p.type(R.id.etPassword, "nope")
-        p.click(R.id.tvLoginBtn)
+        p.type("请输入密码", "nope")
+        p.tap("登录")
         assertTrue(toastIs("手机号或密码错误"))
         assertNull(shadowOf(login.value).nextStartedActivity)
-        p.type(R.id.etPassword, "654321")
-        p.click(R.id.tvLoginBtn)
+        p.type("请输入密码", "654321")
+        p.tap("登录")
         assertEquals(MainActivity::class.java.name, opened())
         assertEquals("1003", AppUtils.getString("user_id", ""))
         assertEquals("13800000003", AppUtils.getString("user_mobile", ""))
@@ -69,18 +66,18 @@ class LegacyLoginTest {
 
     @Test
     fun registersWithAnInviteCodeAndTheNewAccountLogsIn() {
-        login.value.findViewById<View>(R.id.tvRegisterType)!!.performClick()
+        AppDriver.tap(login.value, "注册")
         val p = page<RegisterFragment>()
-        p.type(R.id.etInviteCode, "LX1002")
-        p.type(R.id.etPhoneNum, "13800000009")
-        p.click(R.id.tvSendCheckCode)
+        p.type("请输入邀请码", "LX1002")
+        p.type("请输入手机号", "13800000009")
+        p.tap("获取验证码")
         assertTrue(AppDriver.waitFor { StubServer.lastSmsCode("13800000009") != null })
-        p.type(R.id.etCheckCode, StubServer.lastSmsCode("13800000009"))
-        p.type(R.id.etPassword, "pw9999")
-        p.click(R.id.tvRegisterBtn)
+        p.type("请输入验证码", StubServer.lastSmsCode("13800000009"))
+        p.type("请输入密码", "pw9999")
+        p.tap("注册")
         assertEquals("请先阅读用户协议", AppDriver.toast())
-        p.click(R.id.mReadUserKnowView)
-        p.click(R.id.tvRegisterBtn)
+        p.tap("已阅读用户协议")
+        p.tap("注册")
         assertEquals(MainActivity::class.java.name, opened())
         assertEquals("注册成功", AppDriver.toast())
         AppUtils.setString("user_id", "")
@@ -89,19 +86,19 @@ class LegacyLoginTest {
 
     @Test
     fun registerRefusesATakenPhoneAndAnUnknownInviteCode() {
-        login.value.findViewById<View>(R.id.tvRegisterType)!!.performClick()
+        AppDriver.tap(login.value, "注册")
         val p = page<RegisterFragment>()
-        p.type(R.id.etPhoneNum, "13800000002")
-        p.click(R.id.tvSendCheckCode)
+        p.type("请输入手机号", "13800000002")
+        p.tap("获取验证码")
         assertTrue(toastIs("该手机号已注册"))
-        p.type(R.id.etPhoneNum, "13800000008")
-        p.click(R.id.tvSendCheckCode)
+        p.type("请输入手机号", "13800000008")
+        p.tap("获取验证码")
         assertTrue(AppDriver.waitFor { StubServer.lastSmsCode("13800000008") != null })
-        p.type(R.id.etInviteCode, "NOPE00")
-        p.type(R.id.etCheckCode, StubServer.lastSmsCode("13800000008"))
-        p.type(R.id.etPassword, "pw8888")
-        p.click(R.id.mReadUserKnowView)
-        p.click(R.id.tvRegisterBtn)
+        p.type("请输入邀请码", "NOPE00")
+        p.type("请输入验证码", StubServer.lastSmsCode("13800000008"))
+        p.type("请输入密码", "pw8888")
+        p.tap("已阅读用户协议")
+        p.tap("注册")
         assertTrue(toastIs("邀请码不存在"))
         assertNull(shadowOf(login.value).nextStartedActivity)
     }

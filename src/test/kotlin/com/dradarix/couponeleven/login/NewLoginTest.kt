@@ -2,7 +2,6 @@ package com.dradarix.couponeleven.login
 
 import android.app.Activity
 import android.view.View
-import android.widget.EditText
 import com.dradarix.couponeleven.AppDriver
 import com.dradarix.couponeleven.R
 import com.dradarix.couponeleven.stubserver.StubServer
@@ -26,23 +25,21 @@ class NewLoginTest {
     @Before fun setUp() { AppDriver.startServer(); AppDriver.grantPermissions() }
     @After fun tearDown() = StubServer.stop()
 
-    private fun Activity.type(id: Int, s: String) = findViewById<EditText>(id)!!.setText(s)
-    private fun Activity.click(id: Int) = findViewById<View>(id)!!.performClick()
     private fun toastIs(s: String) = AppDriver.waitFor { AppDriver.toast() == s }
 
     /** NewLoginActivity's "phone login" entry opens the phone-login screen. */
     private fun phoneLogin(): Activity {
         val hub = Robolectric.buildActivity(NewLoginActivity::class.java).setup().get()
-        hub.click(R.id.newlogin_phone)
+        AppDriver.tap(hub, "手机号登录")
         return AppDriver.launch(AppDriver.nextStarted(hub)!!)
     }
 
     @Test
     fun storedUserLogsInWithPhoneAndPasswordAndReachesTheTabs() {
         val login = phoneLogin()
-        login.type(R.id.phonelogin_editphone, "13800000002")
-        login.type(R.id.phonelogin_editpsw, "abc123")
-        login.click(R.id.phonelogin_textlogin)
+        login.type("请输入手机号", "13800000002")
+        login.type("请输入密码", "abc123")
+        AppDriver.tap(login, "登录")
         assertEquals(MainActivity::class.java.name, AppDriver.nextStarted(login)!!.component!!.className)
         assertEquals("登录成功", AppDriver.toast())
         assertEquals("1002", AppUtils.getString("user_id", ""))
@@ -52,19 +49,19 @@ class NewLoginTest {
     @Test
     fun wrongPasswordShowsTheServersMessageAndEmptyOrShortFieldsAreRefused() {
         val login = phoneLogin()
-        login.type(R.id.phonelogin_editphone, "13800000002")
-        login.type(R.id.phonelogin_editpsw, "wrong")
-        login.click(R.id.phonelogin_textlogin)
+        login.type("请输入手机号", "13800000002")
+        login.type("请输入密码", "wrong")
+        AppDriver.tap(login, "登录")
         assertTrue(toastIs("手机号或密码错误"))
-        login.type(R.id.phonelogin_editpsw, "")
-        login.click(R.id.phonelogin_textlogin)
+        login.type("请输入密码", "")
+        AppDriver.tap(login, "登录")
         assertEquals("请输入密码", AppDriver.toast())
-        login.type(R.id.phonelogin_editphone, "")
-        login.click(R.id.phonelogin_textlogin)
+        login.type("请输入手机号", "")
+        AppDriver.tap(login, "登录")
         assertEquals("请输入手机号码", AppDriver.toast())
-        login.type(R.id.phonelogin_editphone, "1380000")
-        login.type(R.id.phonelogin_editpsw, "abc123")
-        login.click(R.id.phonelogin_textlogin)
+        login.type("请输入手机号", "1380000")
+        login.type("请输入密码", "abc123")
+        AppDriver.tap(login, "登录")
         assertEquals("请输入正确的手机号码", AppDriver.toast())
         assertNull(shadowOf(login).nextStartedActivity)
         assertEquals("", AppUtils.getString("user_id", ""))
@@ -73,14 +70,14 @@ class NewLoginTest {
     @Test
     fun forgottenPasswordIsResetBySmsCodeAndTheNewOneLogsIn() {
         val login = phoneLogin()
-        login.click(R.id.phonelogin_textwjmm)
+        AppDriver.tap(login, "忘记密码")
         val reset = AppDriver.launch(AppDriver.nextStarted(login)!!)
-        reset.type(R.id.newforgetpsw_editphone, "13800000003")
-        reset.click(R.id.newforgetpsw_llyzm)
+        reset.type("请输入手机号", "13800000003")
+        AppDriver.tap(reset, "获取验证码")
         assertTrue(AppDriver.waitFor { StubServer.lastSmsCode("13800000003") != null })
-        reset.type(R.id.newforgetpsw_edityzm, StubServer.lastSmsCode("13800000003"))
-        reset.type(R.id.newforgetpsw_editpsw, "new789")
-        reset.click(R.id.newforgetpsw_textlogin)
+        reset.type("请输入验证码", StubServer.lastSmsCode("13800000003"))
+        reset.type("请输入密码", "new789")
+        AppDriver.tap(reset, "登录")
         assertEquals(MainActivity::class.java.name, AppDriver.nextStarted(reset)!!.component!!.className)
         assertEquals("1003", AppUtils.getString("user_id", ""))
         AppUtils.setString("user_id", "")
@@ -90,18 +87,18 @@ class NewLoginTest {
     @Test
     fun resetRefusesAWrongCodeAndMissingFields() {
         val reset = Robolectric.buildActivity(com.dradarix.couponeleven.ui.main.login.forgetpwd.NewForgetPswActivity::class.java).setup().get()
-        reset.click(R.id.newforgetpsw_llyzm)
+        AppDriver.tap(reset, "获取验证码")
         assertEquals("请输入手机号", AppDriver.toast())
-        reset.type(R.id.newforgetpsw_editphone, "13800000003")
-        reset.click(R.id.newforgetpsw_textlogin)
+        reset.type("请输入手机号", "13800000003")
+        AppDriver.tap(reset, "登录")
         assertEquals("请输入验证码", AppDriver.toast())
-        reset.type(R.id.newforgetpsw_edityzm, "0000")
-        reset.click(R.id.newforgetpsw_textlogin)
+        reset.type("请输入验证码", "0000")
+        AppDriver.tap(reset, "登录")
         assertEquals("请输入密码", AppDriver.toast())
-        reset.click(R.id.newforgetpsw_llyzm)
+        AppDriver.tap(reset, "获取验证码")
         assertTrue(AppDriver.waitFor { StubServer.lastSmsCode("13800000003") != null })
-        reset.type(R.id.newforgetpsw_editpsw, "new789")
-        reset.click(R.id.newforgetpsw_textlogin)
+        reset.type("请输入密码", "new789")
+        AppDriver.tap(reset, "登录")
         assertTrue(toastIs("验证码错误或已过期"))
         assertNull(shadowOf(reset).nextStartedActivity)
     }
@@ -109,10 +106,10 @@ class NewLoginTest {
     @Test
     fun agreementLinkOpensTheAgreementPage() {
         val hub = Robolectric.buildActivity(NewLoginActivity::class.java).setup().get()
-        hub.click(R.id.newlogin_userxyll)
+        AppDriver.tap(hub, "用户协议")
         val page = AppDriver.launch(AppDriver.nextStarted(hub)!!)
         assertTrue(AppDriver.texts(page).contains("注册协议"))
-        page.click(R.id.ivBack)
+        page.findViewById<View>(R.id.ivBack)!!.performClick()
         assertTrue(page.isFinishing)
     }
 }

@@ -1,6 +1,5 @@
 package com.dradarix.couponeleven.start
 
-import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.dradarix.couponeleven.AppDriver
 import com.dradarix.couponeleven.R
@@ -13,6 +12,8 @@ import com.dradarix.couponeleven.utils.AppUtils
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,15 +28,19 @@ class StartTest {
 
     private fun splashOpens(): String {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertTrue(AppDriver.texts(splash).contains("优惠券"))
         return AppDriver.nextStarted(splash)!!.component!!.className
     }
 
     @Test
-    fun firstRunShowsThreeGuidePagesAndStartStoresTheFlagAndOpensLogin() {
+    fun firstRunShowsThreeGuidePagesAndStartOnTheLastStoresTheFlagAndOpensLogin() {
         assertEquals(WelcomeActivity::class.java.name, splashOpens())
         val guide = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
-        assertEquals(3, guide.findViewById<ViewPager>(R.id.mViewPager)!!.adapter!!.count)
-        guide.findViewById<View>(R.id.tvGoMain)!!.performClick()
+        val pager = guide.findViewById<ViewPager>(R.id.mViewPager)!!
+        assertEquals(3, pager.adapter!!.count)
+        assertFalse(AppDriver.texts(guide).contains("进入首页"))
+        pager.currentItem = 2 // swiped to the last page, which shows the start button
+        AppDriver.tap(guide, "进入首页")
         assertEquals("1", AppUtils.getString("is_first", ""))
         assertEquals(NewLoginActivity::class.java.name, AppDriver.nextStarted(guide)!!.component!!.className)
     }

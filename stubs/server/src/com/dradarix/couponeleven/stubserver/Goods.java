@@ -22,7 +22,13 @@ final class Goods {
     static void register() {
         // ---- classes
         route("app/index/getClazz", r -> ok(classes("home", "0")));
-        route("revision/indexAndroidPage/getFirstClassify", r -> ok(classes("home", "0")));
+        route("revision/indexAndroidPage/getFirstClassify", r -> {
+            // the home tab strip: the curated page first (HomeFactory shows position 0 as it), then the classes
+            JsonArray l = new JsonArray();
+            l.add(home().get("curated"));
+            l.addAll(classes("home", "0"));
+            return ok(l);
+        });
         route("revision/indexPage/getSecondClassify", r -> ok(classes("home", r.need("firstId", "缺少分类"))));
         route("revision/indexPage/get24HClassfy", r -> ok(classes("hot24", "0")));
         route("app/jdGoods/getClazz", r -> ok(classes("jd", "0")));
@@ -387,7 +393,7 @@ final class Goods {
         for (JsonObject x : os.subList(0, Math.min(10, os.size()))) {
             JsonObject u = by("users", "id", s(x, "sellerid"));
             String nick = u == null ? "" : s(u, "nickName");
-            out.add(o("commission", m2(d(x, "estimatecome") * (u == null ? 0.356 : d(u, "commissionRatio"))), "itemId", s(x, "ordersn"),
+            out.add(o("commission", m2(d(x, "estimatecome") * (u == null ? 0.356 : d(u, "commissionRatio"))), "itemId", s(by("goods", "title", s(x, "title")), "id"),
                     "itemName", s(x, "title"), "sellerName", nick.isEmpty() ? "" : nick.charAt(0) + "**", "time", s(x, "createTime")));
         }
         return out;

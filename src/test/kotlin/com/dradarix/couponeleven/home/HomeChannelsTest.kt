@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.FragmentActivity
 
 import com.dradarix.couponeleven.AppDriver
 import com.dradarix.couponeleven.R
@@ -34,14 +34,9 @@ class HomeChannelsTest {
         return AppDriver.launch(AppDriver.nextStarted(from) ?: throw AssertionError("$text opened nothing"))
     }
 
-    /** Swipes the home strip [id] to its end, where its "more" cell sits. */
-    private fun swipeToEnd(a: Activity, id: Int) = a.findViewById<RecyclerView>(id).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
-
     @Test
     fun hotSaleRankingByClass() {
-        val main = home()
-        swipeToEnd(main, R.id.rvAllDay)
-        val hot = open(main, "查看更多")
+        val hot = open(home(), "全天热销")
         assertTrue(AppDriver.waitFor { AppDriver.texts(hot).containsAll(listOf("全网24h热销榜", "女装", "食品", "数码", "纯棉短袖T恤男宽松百搭半袖")) })
         AppDriver.tap(hot, "食品")
         assertTrue(AppDriver.waitFor { AppDriver.texts(hot).contains("网红零食大礼包一整箱休闲食品") })
@@ -49,10 +44,8 @@ class HomeChannelsTest {
 
     @Test
     fun brandSale() {
-        val main = home()
-        swipeToEnd(main, R.id.rvBrand)
-        val hub = open(main, "更多品牌")
-        assertTrue(AppDriver.waitFor { AppDriver.texts(hub).containsAll(listOf("服饰", "雅韵", "专注轻熟女装十年")) })
+        val hub = open(home(), "品牌特卖")
+        assertTrue(AppDriver.waitFor { AppDriver.texts(hub).containsAll(listOf("品牌特卖", "服饰", "雅韵", "专注轻熟女装十年")) })
         val list = open(hub, "雅韵")
         assertTrue(AppDriver.waitFor { AppDriver.texts(list).any { it.contains("纯棉短袖T恤") } })
     }
@@ -81,12 +74,20 @@ class HomeChannelsTest {
     fun rechargeFindsMatchingGoods() {
         val main = home()
         val charge = open(main, "话费充值")
-        assertTrue(AppDriver.texts(charge).contains("充值中心"))
-        charge.findViewById<View>(R.id.ivConfirmBindBtn).performClick()
+        assertTrue(AppDriver.texts(charge).containsAll(listOf("充值中心", "话费及流量", "视频娱乐", "北京")))
+        val pages = (charge as FragmentActivity).supportFragmentManager
+        AppDriver.tap(page(pages, R.id.mViewPager, 0), "确认充值")
         val next = AppDriver.nextStarted(charge)!!
         assertEquals("北京移动100元", next.getStringExtra("type"))
         val goods = AppDriver.launch(next)
         assertTrue(AppDriver.waitFor { AppDriver.texts(goods).any { it.contains("北京移动100元话费充值") } })
+        // video VIP: the platform and the length picked make the goods searched for
+        AppDriver.tap(charge, "视频娱乐")
+        val vip = page(pages, R.id.mViewPager, 1)
+        AppDriver.tap(vip, "腾讯视频会员")
+        AppDriver.tap(vip, "3个月")
+        AppDriver.tap(vip, "确认充值")
+        assertEquals("腾讯视频会员3个月", AppDriver.nextStarted(charge)!!.getStringExtra("type"))
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dradarix.couponeleven.AppDriver
@@ -27,6 +29,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+
+/** The view of page [pos] of the view pager [pager] whose pages [fm] holds, once the pager has made it. */
+fun page(fm: FragmentManager, pager: Int, pos: Int): View {
+    val find = { fm.findFragmentByTag("android:switcher:$pager:$pos")?.view }
+    AppDriver.waitFor { find() != null }
+    return find()!!
+}
 
 /** Logs in and waits for the home tab's header strips, which come from requests of their own. */
 fun home(): Activity {
@@ -47,8 +56,13 @@ class HomeFeedTest {
         val main = home()
         val t = AppDriver.texts(main)
         assertTrue(t.containsAll(listOf("女装", "美食", "数码", "08:00", "20:00", "抢购中", "即将开始")))
-        // marquee: HTML rendered, not raw
+        // the tab strip begins with the curated page shown here, then the classes
+        assertTrue(t.indexOf("精选") in 0 until t.indexOf("女装"))
+        // marquee: HTML rendered, not raw; tapping it opens the goods bought
         assertTrue(t.any { it.startsWith("张** 购买了") && it.contains("获得预估佣金￥") && !it.contains("<font") })
+        AppDriver.tap(main, "购买了网红零食大礼包", exact = false)
+        val bought = AppDriver.launch(AppDriver.nextStarted(main)!!)
+        assertTrue(AppDriver.waitFor { AppDriver.texts(bought).any { it.contains("网红零食大礼包一整箱休闲食品") } })
         // flash-sale slot 3 goods, 24h hot strip, brand strip, recommended feed, entry grid
         assertTrue(t.any { it.contains("蓝牙耳机真无线降噪入耳式运动") })
         assertTrue(t.any { it.startsWith("今日成交") })
@@ -56,9 +70,15 @@ class HomeFeedTest {
         // the recommended goods sit below the header row: scroll to their end as the user would
         val rv = main.findViewById<RecyclerView>(R.id.choiceness_rv)
         assertTrue(AppDriver.waitFor { rv.scrollToPosition(rv.adapter!!.itemCount - 1); AppDriver.texts(main).contains("每日坚果混合装30包孕妇零食") })
-        // a class tab shows its sub-classes and goods (HomeGeneralClassFragment)
-        AppDriver.tap(main, "美食")
-        assertTrue(AppDriver.waitFor { AppDriver.texts(main).containsAll(listOf("休闲零食", "坚果", "网红零食大礼包一整箱休闲食品")) })
+        // a class tab shows its sub-classes and goods (HomeGeneralClassFragment); 价格 sorts them cheapest first
+        AppDriver.tap(main, "女装")
+        val home = (main as FragmentActivity).supportFragmentManager.findFragmentByTag("android:switcher:${R.id.mViewPager}:0")!!
+        val cls = page(home.childFragmentManager, R.id.newhomefrag_viewpager, 1)
+        val dress = "夏季新款碎花雪纺连衣裙女中长款"
+        val tee = "纯棉短袖T恤男宽松百搭半袖"
+        assertTrue(AppDriver.waitFor { AppDriver.texts(cls).let { it.containsAll(listOf("连衣裙", "T恤")) && it.indexOf(dress) in 0 until it.indexOf(tee) } })
+        AppDriver.tap(cls, "价格")
+        assertTrue(AppDriver.waitFor { AppDriver.texts(cls).let { it.indexOf(tee) in 0 until it.indexOf(dress) } })
     }
 
     @Test
@@ -99,9 +119,15 @@ class HomeFeedTest {
         AppDriver.tap(main, "小程序")
         assertEquals(null, shadowOf(main).nextStartedActivity)
         // message centre with its two tabs
-        main.findViewById<View>(R.id.newhomefrag_rlmessage).performClick()
+        AppDriver.tap(main, "消息")
         val msg = AppDriver.launch(AppDriver.nextStarted(main)!!)
         assertTrue(AppDriver.texts(msg).containsAll(listOf("消息", "收益消息", "系统消息")))
+        // the floating picture button (天天领红包, a link) opens its page
+        val act = main.findViewById<View>(R.id.newhomefrag_activityBut)
+        assertTrue(AppDriver.waitFor { act.performClick(); shadowOf(main).peekNextStartedActivity() != null })
+        val web = shadowOf(main).nextStartedActivity
+        assertEquals("ShopWebActivity", web.component!!.shortClassName.substringAfterLast('.'))
+        assertTrue(web.getStringExtra("url")!!.endsWith("/page/activity"))
     }
 }
 

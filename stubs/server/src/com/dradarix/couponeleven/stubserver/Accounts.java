@@ -243,9 +243,8 @@ final class Accounts {
             JsonObject u = user(r);
             String last = s(u, "lastSignInDay");
             if (last.startsWith(day(0))) throw fail("今天已经签到过了");
-            int streak = last.startsWith(day(-1)) ? n(u, "continuousDay") % 7 + 1 : 1;
-            JsonArray rewards = db.getAsJsonArray("signRewards");
-            int pts = rewards.get(Math.min(streak, rewards.size()) - 1).getAsInt();
+            int streak = last.startsWith(day(-1)) ? n(u, "continuousDay") + 1 : 1;
+            int pts = Math.min(streak, 7); // the day of the run, as CheckInSuccessDialog shows it (+N券力值)
             u.addProperty("continuousDay", streak);
             u.addProperty("lastSignInDay", now());
             u.addProperty("couponForce", String.valueOf((long) d(u, "couponForce") + pts));

@@ -84,7 +84,7 @@ final class Life {
                     "cardType", bestCard == null ? null : s(bestCard, "cardType"), "cartTitle", bestCard == null ? null : s(bestCard, "title")));
         });
 
-        // ---- cards by user (WeChat card package)
+        // ---- cards by user (WeChat card package); "id" is the card's shop, which 去使用 on a held card opens
         route("local/card/getWxCardList", r -> {
             JsonObject u = user(r.s("sellerId"));
             String city = r.s("cityName").replace("市", "");
@@ -95,7 +95,7 @@ final class Life {
                 for (JsonObject c : all("cards")) if (s(c, "shopId").equals(s(x, "id")) && valid(c)) {
                     JsonObject cl = claim(c, s(u, "mobile"));
                     out.add(o("cardId", s(c, "cardId"), "cardStatus", "CARD_STATUS_VERIFY_OK", "cardType", s(c, "cardType"), "cid", s(x, "classId"),
-                            "discount", d(c, "discount"), "id", s(c, "id"), "leastMoneyToUse", s(c, "leastMoneyToUse"), "merchantId", s(x, "merchantId"),
+                            "discount", d(c, "discount"), "id", s(x, "id"), "leastMoneyToUse", s(c, "leastMoneyToUse"), "merchantId", s(x, "merchantId"),
                             "reduceMoney", s(c, "reduceMoney"), "shopName", s(x, "shopName"), "wxId", s(x, "wxID"), "wxUserCard", cl));
                 }
             }
@@ -117,11 +117,11 @@ final class Life {
             }
             return ok(page(l, r, 10));
         });
+        // the card reaches the user only through WeChat, so handing out its ext records no claim
         legacy("api/posservice/CouponGetCardExt", r -> {
             JsonObject u = user(r), c = card(r.need("cardid", "缺少卡券"));
             if (c == null) throw fail("卡券不存在");
             if (!allow(c, s(u, "mobile"))) throw fail("该卡券已领取或已领完");
-            arr("cardClaims").add(o("cardId", s(c, "id"), "mobile", s(u, "mobile"), "userId", s(u, "id"), "time", now()));
             String ext = GSON.toJson(o("code", "", "openid", "", "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
                     "nonce_str", token().substring(0, 16), "signature", "UNSIGNED"));
             return o("cardid", s(c, "cardId"), "cardext", ext);

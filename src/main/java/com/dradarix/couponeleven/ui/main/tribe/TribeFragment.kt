@@ -46,7 +46,6 @@ class TribeFragment : LazyFragment() {
     private var mViewModel: TribeViewModel? = null
     private var isFirst = true//是否第一次
 
-    private var quanPrice: String = ""
     private var quanValue: String = ""
 
     companion object {
@@ -75,7 +74,8 @@ class TribeFragment : LazyFragment() {
                 when (view.id) {
                     R.id.ivTribePlanet, R.id.ivPlanetArrow -> {
                         val workShopIntent = Intent(context, CouponWorkShopActivity::class.java)
-                        workShopIntent.putExtra("QuanPrice", quanPrice)
+                        // the total shown, with the coupon-gold collected since the last load
+                        workShopIntent.putExtra("QuanPrice", requireView().findViewById<TextView>(R.id.tvMoney).text.toString())
                         workShopIntent.putExtra("QuanValue", quanValue)
                         startActivity(workShopIntent)
                     }
@@ -228,10 +228,9 @@ class TribeFragment : LazyFragment() {
                     PageStatus.Content -> {
                         dismissProgressDialog()
                         mViewModel!!.refreshGetCouponKing(hashMapOf(), false)
-                        // A result counts only with code 200 and non-null data. The two values are
+                        // A result counts only with code 200 and non-null data. The force value is
                         // kept for the workshop screen's extras.
                         if (it.data!!.code == 200 && it.data!!.data != null) {
-                            quanPrice = it.data!!.data!!.couponKing
                             quanValue = it.data!!.data!!.couponForce
                             requireView().findViewById<TextView>(R.id.tvMoney).text = it.data!!.data!!.couponKing
                             requireView().findViewById<TextView>(R.id.tvDiamond).text = it.data!!.data!!.couponForce

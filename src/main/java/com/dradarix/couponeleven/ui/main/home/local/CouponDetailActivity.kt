@@ -13,6 +13,7 @@ import com.dradarix.couponeleven.data.bean.LifeShopPageBean
 import com.dradarix.couponeleven.data.bean.RemoteResultBean
 import com.dradarix.couponeleven.data.bean.UserCenterBean
 import com.dradarix.couponeleven.data.bean.ViewDataBean
+import com.dradarix.couponeleven.ui.main.nativelife.activity.getWXExt
 import com.dradarix.couponeleven.ui.viewmodel.LocalViewModel
 import com.dradarix.couponeleven.utils.AppUtils
 import com.dradarix.fuquan.data.bean.PageStatus
@@ -25,6 +26,7 @@ class CouponDetailActivity : BaseActivity() {
     private var mViewModel: LocalViewModel? = null
     private var couponId = ""
     private var mobile = ""
+    private var card: LifeShopPageBean.CardsBean? = null
     override fun initViews() {
         // The "couponId" extra is required; without it a toast is shown and the screen is closed.
         if (intent.getStringExtra("couponId") != null) {
@@ -37,6 +39,8 @@ class CouponDetailActivity : BaseActivity() {
             finish()
         }
         findViewById<TextView>(R.id.tvGetCard).setOnClickListener {
+            // claimed as local life v1 claims a coupon, while the button reads 领取到卡包
+            card?.takeIf { it.isAllowToReceive!! }?.let { getWXExt(it.cardId, it.wxid, AppUtils.getString("user_id", "")) }
         }
     }
 
@@ -138,6 +142,7 @@ class CouponDetailActivity : BaseActivity() {
     }
 
     private fun handleContent(data: LifeShopPageBean.CardsBean){
+        card = data
         Glide.with(this)
             .asBitmap()
             .apply(RequestOptions().circleCrop())

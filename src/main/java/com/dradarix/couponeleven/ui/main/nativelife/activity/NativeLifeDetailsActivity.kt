@@ -274,39 +274,6 @@ class NativeLifeDetailsActivity : BaseActivity() {
             })
     }
 
-    //获取唤起卡券签名
-    fun getWXExt(cardid: String,wxId : String){
-        // The dialog stays up until the signature request finishes or fails.
-        showProgressDialog("请稍后...")
-        val map = HashMap<String, String>()
-        map["wxid"] = wxId
-        map["cardid"] = cardid
-        map["userId"] = userID
-        RetrofitWorker.retrofitWorker.getWxCardExt(map).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
-                DisposableObserver<WXExtBean>() {
-                override fun onNext(it: WXExtBean) {
-                    dismissProgressDialog()
-                    // Both cardid and cardext must be present in the response, or this throws.
-                    wxCard(it.cardid!!, it.cardext!!)
-                }
-
-                override fun onError(e: Throwable) {
-                    dismissProgressDialog()
-                    when(e){
-                        is OtherException ->{
-                            showToastMsg(e.msg)
-                        }else ->{
-                        showToastMsg("网络加载出错了！")
-                        }
-                    }
-                }
-
-                override fun onComplete() {}
-
-            })
-    }
-
     //查询店铺与当前位置之间的距离
     private fun getJL(){
         val map = HashMap<String, String>()
@@ -345,21 +312,6 @@ class NativeLifeDetailsActivity : BaseActivity() {
 
             })
 
-    }
-
-    //唤起微信卡券
-    private fun wxCard(cardid : String,ext : String){
-        // Builds a request holding a single card, with its id and the signed extension from the
-        // server.
-        val cardItem = AddCardToWXCardPackage.WXCardItem()
-        val cardArrary : MutableList<AddCardToWXCardPackage.WXCardItem> = ArrayList()
-        val req = AddCardToWXCardPackage.Req()
-        val api = WXAPIFactory.createWXAPI(this,"YOUR_WECHAT_APP_ID",false)//初始化一个WXAPI实例。
-        cardItem.cardId = cardid
-        cardItem.cardExtMsg = ext
-        cardArrary.add(cardItem)
-        req.cardArrary = cardArrary
-        api.sendReq(req)//Sdk发送函数，向微信客户端请求领劵授权操作。
     }
 
     override fun onResume() {
@@ -486,7 +438,7 @@ class NativeLifeDetailsActivity : BaseActivity() {
                 holder.itemView.setOnClickListener {
                     //判断优惠卷是不是已经领取过
                     if (couponRecord.wxUserCard == null){//未领取
-                        getWXExt(couponRecord.cardId, couponRecord.wxid)//领取卡券
+                        getWXExt(couponRecord.cardId, couponRecord.wxid, userID)//领取卡券
                     }
                 }
             }
@@ -544,4 +496,52 @@ class NativeLifeDetailsActivity : BaseActivity() {
         val tvName: TextView = itemView.findViewById(R.id.nativelife_details_hotitmname)
         val tvAddress: TextView = itemView.findViewById(R.id.nativelife_details_hotitmaddress)
     }
+}
+
+//获取唤起卡券签名 (also how CouponDetailActivity claims its coupon)
+fun BaseActivity.getWXExt(cardid: String,wxId : String, userID: String){
+    // The dialog stays up until the signature request finishes or fails.
+    showProgressDialog("请稍后...")
+    val map = HashMap<String, String>()
+    map["wxid"] = wxId
+    map["cardid"] = cardid
+    map["userId"] = userID
+    RetrofitWorker.retrofitWorker.getWxCardExt(map).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
+            DisposableObserver<WXExtBean>() {
+            override fun onNext(it: WXExtBean) {
+                dismissProgressDialog()
+                // Both cardid and cardext must be present in the response, or this throws.
+                wxCard(it.cardid!!, it.cardext!!)
+            }
+
+            override fun onError(e: Throwable) {
+                dismissProgressDialog()
+                when(e){
+                    is OtherException ->{
+                        showToastMsg(e.msg)
+                    }else ->{
+                    showToastMsg("网络加载出错了！")
+                    }
+                }
+            }
+
+            override fun onComplete() {}
+
+        })
+}
+
+//唤起微信卡券
+private fun BaseActivity.wxCard(cardid : String,ext : String){
+    // Builds a request holding a single card, with its id and the signed extension from the
+    // server.
+    val cardItem = AddCardToWXCardPackage.WXCardItem()
+    val cardArrary : MutableList<AddCardToWXCardPackage.WXCardItem> = ArrayList()
+    val req = AddCardToWXCardPackage.Req()
+    val api = WXAPIFactory.createWXAPI(this,"YOUR_WECHAT_APP_ID",false)//初始化一个WXAPI实例。
+    cardItem.cardId = cardid
+    cardItem.cardExtMsg = ext
+    cardArrary.add(cardItem)
+    req.cardArrary = cardArrary
+    api.sendReq(req)//Sdk发送函数，向微信客户端请求领劵授权操作。
 }

@@ -23,10 +23,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 
 /** Clicks row [i] of the list [rv] (laid out first), as a tap would. */
 fun tap(a: Activity, rv: RecyclerView, i: Int) { AppDriver.texts(a); rv.findViewHolderForAdapterPosition(i)!!.itemView.performClick() }
+
+/** Whether the WeChat SDK was sent an add-card request (it logs each request; WeChat isn't installed here). */
+fun weChatAsked() = ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").any { it.msg == "sendReq, req type = 9" }
 
 /** Local life v1: NativeLifeActivity (from its manifest entry), its tabs, class list, search, shop detail, card claim. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +43,9 @@ class LifeTest {
         val a = life()
         assertTrue(shows(a, "推荐", "下沙商圈", "武林商圈", "川味小馆", "茶语时光"))
         val head = a.findViewById<RecyclerView>(R.id.lifereferrals_rv).findViewHolderForAdapterPosition(0)!!.itemView
+        head.findViewById<RecyclerView>(R.id.lifereferrals_couponrv).scrollToPosition(3)
+        AppDriver.tap(a, "进店可兑换礼品") // a held card (去使用) opens its shop
+        assertTrue(shows(AppDriver.launch(AppDriver.nextStarted(a)!!), "星光KTV"))
         tap(a, head.findViewById(R.id.lifereferrals_shoprv), 1)
         val cls = AppDriver.launch(AppDriver.nextStarted(a)!!)
         assertTrue(shows(cls, "休闲娱乐", "星光KTV"))
@@ -82,15 +88,16 @@ class LifeTest {
         assertEquals(2, coupons.adapter!!.itemCount)
         coupons.scrollToPosition(1)
         tap(d, coupons, 1)
-        AppDriver.waitFor { ShadowDialog.getLatestDialog()?.isShowing == false }
+        assertTrue(AppDriver.waitFor { weChatAsked() })
+        // the card reaches the user only through WeChat: it is not claimed
         val again = AppDriver.launch(i)
         val again2 = again.findViewById<RecyclerView>(R.id.lifereferrals_couponrv)
         assertTrue(AppDriver.waitFor { again2.adapter!!.itemCount == 2 })
         again2.scrollToPosition(1); AppDriver.texts(again)
-        assertEquals("已领取", again2.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.lifereferrals_couponitm_name).text)
+        assertEquals("川味小馆", again2.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.lifereferrals_couponitm_name).text)
         d.findViewById<TextView>(R.id.nativelife_details_name).performClick()
         val g = AppDriver.launch(AppDriver.nextStarted(d)!!)
-        g.findViewById<View>(R.id.shopGoodsdetails_tvLjqg).performClick()
+        AppDriver.tap(g, "立即抢购")
         assertTrue(AppDriver.texts(g).containsAll(listOf("商品详情", "·疯狂烤翅 x0", "·疯狂烤翅 x9")))
     }
 }

@@ -39,7 +39,7 @@ class ShopOrderTest {
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val d = AppDriver.launch(AppDriver.nextStarted(o)!!)
         assertTrue(AppDriver.texts(d).contains("订单详情"))
-        d.findViewById<View>(R.id.nlOrderDetails_tvTK).performClick()
+        AppDriver.tap(d, "退款")
         val cause = ShadowDialog.getLatestDialog()
         val causes = cause.findViewById<RecyclerView>(R.id.refundCause_rv)
         AppDriver.texts(d); cause.window!!.decorView.measure(0, 0); cause.window!!.decorView.layout(0, 0, 1080, 1920)

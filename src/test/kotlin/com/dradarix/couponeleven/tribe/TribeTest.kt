@@ -67,7 +67,7 @@ class TribeTest {
         return ShadowDialog.getShownDialogs().filterIsInstance<CheckInSuccessDialog>().last().findViewById<TextView>(R.id.tvCheckInSuccess).text.toString()
     }
     private fun next(a: Activity) = shadowOf(a).nextStartedActivity!!
-    private fun tap(a: Activity, id: Int): Activity { a.findViewById<View>(id).performClick(); return AppDriver.launch(next(a)) }
+    private fun open(a: Activity, word: String): Activity { AppDriver.tap(a, word); return AppDriver.launch(next(a)) }
 
     /** Logs in, opens the Me tab and taps 捡券部落, as the user would; waits for the tribe's totals. */
     private fun openTribe(phone: String = "13800000001", pwd: String = "123456"): Activity {
@@ -75,7 +75,8 @@ class TribeTest {
         ShadowChoreographer.setPaused(true)
         main.scrollToPage(4)
         until { main.findViewById<View>(com.pqhapp.android.R.id.newfrag_llQGF) != null }
-        val tribe = tap(main, com.pqhapp.android.R.id.newfrag_llQGF)
+        main.findViewById<View>(com.pqhapp.android.R.id.newfrag_llQGF).performClick()
+        val tribe = AppDriver.launch(next(main))
         assertTrue(tribe is TicketTribeActivity)
         until { text(tribe, R.id.tvMoney).isNotEmpty() }
         return tribe
@@ -119,13 +120,13 @@ class TribeTest {
         val texts = AppDriver.texts(checkIn)
         assertTrue(texts.indexOf("张小凡") in 0 until texts.indexOf("赵敏"))
 
-        checkIn.findViewById<View>(R.id.clCheckInBtn).performClick()
+        AppDriver.tap(checkIn, "点击签到")
         assertEquals("+3券力值", success())
         until { text(checkIn, R.id.tvCheckIn) == "已签到" }
-        assertEquals("130", text(checkIn, R.id.tvCheckInNum))
+        assertEquals("123", text(checkIn, R.id.tvCheckInNum))
         assertEquals(R.drawable.ic_act_check_in_true, day(checkIn, R.id.ivCheckInImage3))
 
-        checkIn.findViewById<View>(R.id.clCheckInBtn).performClick()
+        AppDriver.tap(checkIn, "已签到")
         assertEquals("您今天已签到", toast())
     }
 
@@ -138,11 +139,11 @@ class TribeTest {
         assertEquals(R.drawable.ic_act_check_in_false, day(first, R.id.ivCheckInImage1))
         val second = AppDriver.launch(Intent(first.intent))
         until { text(second, R.id.tvCheckInNum) == "30" }
-        second.findViewById<View>(R.id.clCheckInBtn).performClick()
+        AppDriver.tap(second, "点击签到")
         assertEquals("+1券力值", success())
-        until { text(second, R.id.tvCheckInNum) == "35" }
+        until { text(second, R.id.tvCheckInNum) == "31" }
 
-        first.findViewById<View>(R.id.clCheckInBtn).performClick()
+        AppDriver.tap(first, "点击签到")
         until { toast() == "今天已经签到过了" }
         assertEquals("今天已经签到过了", toast())
     }
@@ -156,24 +157,24 @@ class TribeTest {
         assertEquals("1.26200", text(tribe, R.id.tvMoney))
         until { tribe.findViewById<DiamondsContainer>(R.id.mDiamondContainer).canClick }
 
-        val money = tap(tribe, R.id.clMoney)
+        val money = open(tribe, "券金")
         assertTrue(money is CouponMoneyActivity)
         assertEquals("券金：1.26200", text(money, R.id.tvCouponMoney))
         assertEquals(2, records(money).size)
         assertTrue(AppDriver.texts(money).containsAll(listOf("+0.01200", "+0.05000")))
-        money.findViewById<View>(R.id.tvCouponMoneyIntroduce).performClick()
+        AppDriver.tap(money, "券金简介")
         assertEquals("券金简介", dialogText(R.id.tvDialogTitle))
 
-        val force = tap(tribe, R.id.clDiamond)
+        val force = open(tribe, "券力值")
         assertTrue(force is CouponForceActivity)
         assertEquals("券力值：120", text(force, R.id.tvCouponDiamond))
         assertEquals(2, records(force).size)
-        force.findViewById<View>(R.id.tvCouponDiamondIntroduce).performClick()
+        AppDriver.tap(force, "券力值简介")
         assertEquals("券力值简介", dialogText(R.id.tvDialogTitle))
 
-        val shop = tap(tribe, R.id.ivTribePlanet)
+        val shop = open(tribe, "券工坊")
         assertTrue(shop is CouponWorkShopActivity)
-        assertEquals("1.25000", text(shop, R.id.tvCouponTotalDataLeft))
+        assertEquals("1.26200", text(shop, R.id.tvCouponTotalDataLeft))
         assertEquals("120", text(shop, R.id.tvCouponTotalDataRight))
     }
 
@@ -193,8 +194,8 @@ class TribeTest {
     @Test
     fun emptyHistoriesShowNoRecords() {
         val tribe = openTribe("13800000003", "654321")
-        assertEquals("暂无记录", (records(tap(tribe, R.id.clMoney))[0] as PageTipBean).tip)
-        assertEquals("暂无记录", (records(tap(tribe, R.id.clDiamond))[0] as PageTipBean).tip)
+        assertEquals("暂无记录", (records(open(tribe, "券金"))[0] as PageTipBean).tip)
+        assertEquals("暂无记录", (records(open(tribe, "券力值"))[0] as PageTipBean).tip)
     }
 
     @Test

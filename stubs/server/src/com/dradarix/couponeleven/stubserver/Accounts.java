@@ -207,13 +207,13 @@ final class Accounts {
         route("app/user/team/getUserInfo", r -> {
             JsonObject u = user(r);
             JsonObject p = by("users", "id", s(u, "parentId"));
-            return ok(o("directlyUnderCount", downline(s(u, "id"), true).size(), "recommendCount", downline(s(u, "id"), false).size(),
+            return ok(o("directlyUnderCount", downline(s(u, "id"), false).size(), "recommendCount", recommended(s(u, "id")).size(),
                     "parentNickName", p == null ? "" : s(p, "nickName"), "nickName", s(u, "nickName"), "headimgurl", s(u, "headimgurl")));
         });
         route("app/user/team/getPage", r -> {
             JsonObject u = user(r);
             String type = r.s("type");
-            List<JsonObject> l = "RECOMMEND".equals(type) ? downline(s(u, "id"), false) : downline(s(u, "id"), true);
+            List<JsonObject> l = "RECOMMEND".equals(type) ? recommended(s(u, "id")) : downline(s(u, "id"), !"DIRECTLY_UNDER".equals(type));
             if ("2".equals(r.s("searchType")) && !r.s("levelType").isEmpty()) l.removeIf(m -> n(m, "gradeId") != (int) d(r.s("levelType")) + 1); // levelType 1 VIP, 2 SVIP
             Comparator<JsonObject> c = "1".equals(r.s("searchType"))
                     ? Comparator.comparingInt(m -> downline(s(m, "id"), false).size())
@@ -369,6 +369,13 @@ final class Accounts {
                 out.add(m);
                 if (whole) out.addAll(downline(s(m, "id"), true));
             }
+        return out;
+    }
+
+    /** The levels below the user's direct invitees: the whole downline without the direct ones. */
+    static List<JsonObject> recommended(String id) {
+        List<JsonObject> out = downline(id, true);
+        out.removeAll(downline(id, false));
         return out;
     }
 

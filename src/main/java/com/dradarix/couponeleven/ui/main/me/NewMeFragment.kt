@@ -152,7 +152,7 @@ class NewMeFragment : LazyFragment() , View.OnClickListener{
         }
     }
 
-    @Subscribe(tags = [Tag("mefrg_fraeshdata")], thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = [Tag("mefrg_fraeshdata"), Tag("freshBalance")], thread = EventThread.MAIN_THREAD)
     fun refreshData(fresh: String) {
         lazyLoad()
     }

@@ -43,7 +43,7 @@ public abstract class FragmentNewMeBinding extends ViewDataBinding {
   public final ImageView newfragIvHead;
 
   @NonNull
-  public final ImageView newfragIvSeting;
+  public final TextView newfragIvSeting;
 
   @NonNull
   public final ImageView newfragIvSvipBG;
@@ -148,7 +148,7 @@ public abstract class FragmentNewMeBinding extends ViewDataBinding {
    */
   protected FragmentNewMeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clTitle, LinearLayout llContent, LinearLayout llContent1,
-      LinearLayout llSY, LinearLayout llTeam, ImageView newfragIvHead, ImageView newfragIvSeting,
+      LinearLayout llSY, LinearLayout llTeam, ImageView newfragIvHead, TextView newfragIvSeting,
       ImageView newfragIvSvipBG, LinearLayout newfragLlCJWT, LinearLayout newfragLlDJSSY,
       LinearLayout newfragLlGYWM, LinearLayout newfragLlKFZX, LinearLayout newfragLlQGF,
       LinearLayout newfragLlWDSC, LinearLayout newfragLlWTFK, LinearLayout newfragLlXSJC,

@@ -86,7 +86,7 @@ public class FragmentNewMeBindingImpl extends FragmentNewMeBinding  {
             , (android.widget.LinearLayout) bindings[16]
             , (android.widget.LinearLayout) bindings[23]
             , (android.widget.ImageView) bindings[5]
-            , (android.widget.ImageView) bindings[6]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.LinearLayout) bindings[35]
             , (android.widget.LinearLayout) bindings[17]

@@ -8,7 +8,6 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.content.Intent
 import android.provider.MediaStore
-import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
@@ -43,23 +42,22 @@ class HelpTest {
 
     @Test
     fun faqShowsTheServersQuestions() {
-        val faq = Me.tap(Me.open(), R.id.newfrag_llCJWT)
+        val faq = Me.tap(Me.open(), "常见问题")
         assertTrue(faq is ProblemActivity)
         AppDriver.waitFor { AppDriver.texts(faq).containsAll(listOf("新手入门", "收益与提现")) }
-        val list = faq.findViewById<RecyclerView>(R.id.mRecyclerView)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppDriver.tap(faq, "收益与提现")
         AppDriver.texts(faq)
         assertEquals(listOf("新手入门", "收益与提现", "什么时候可以提现？", "每月25日可提现上个月已结算金额，单次不少于2元。", "提现多久到账？"),
             AppDriver.texts(faq).drop(1).take(5))
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertEquals(2, list.adapter!!.itemCount)
+        AppDriver.tap(faq, "收益与提现")
+        assertEquals(2, faq.findViewById<RecyclerView>(R.id.mRecyclerView).adapter!!.itemCount)
     }
 
     @Test
     fun feedbackWithAPictureIsStored() {
-        val feedback = Me.tap(Me.open(), R.id.newfrag_llWTFK)
+        val feedback = Me.tap(Me.open(), "问题反馈")
         assertTrue(feedback is FeedbackActivity)
-        feedback.findViewById<View>(R.id.tvUploadProblem).performClick()
+        AppDriver.tap(feedback, "提交")
         assertEquals("请输入问题内容", AppDriver.toast())
         val pic = File(feedback.cacheDir, "shot.png")
         ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", pic)
@@ -73,8 +71,7 @@ class HelpTest {
             override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
         })
         val slots = feedback.findViewById<RecyclerView>(R.id.mRecyclerView)
-        AppDriver.texts(feedback)
-        slots.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppDriver.tap(feedback, "选择图片")
         val ask = AppDriver.nextStarted(feedback)!!
         val picker = AppDriver.launch(ask)
         val list = picker.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as ListView
@@ -82,7 +79,7 @@ class HelpTest {
         shadowOf(feedback).receiveResult(ask, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         assertEquals(2, slots.adapter!!.itemCount)
         feedback.findViewById<EditText>(R.id.etFeedbackContent).setText("搜索页打不开")
-        feedback.findViewById<View>(R.id.tvUploadProblem).performClick()
+        AppDriver.tap(feedback, "提交")
         AppDriver.waitFor { feedback.isFinishing }
         assertEquals("提交成功", AppDriver.toast())
         val stored = Me.stored("feedback").single().asJsonObject
@@ -93,13 +90,14 @@ class HelpTest {
     @Test
     fun serviceTutorialAboutAndVersion() {
         val main = Me.open()
-        val service = Me.tap(main, R.id.newfrag_llKFZX)
+        val service = Me.tap(main, "客服中心")
         assertTrue(service is CustomerServiceActivity)
-        service.findViewById<View>(R.id.tvUpdateVersionBtn).performClick()
+        assertTrue(AppDriver.texts(service).contains("客服微信号：13000000000"))
+        AppDriver.tap(service, "复制微信号")
         assertEquals("微信号已复制", AppDriver.toast())
         assertEquals("13000000000", service.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
-        assertTrue(Me.tap(main, R.id.newfrag_llXSJC) is NewTeachActivity)
-        val about = Me.tap(main, R.id.newfrag_llGYWM)
+        assertTrue(Me.tap(main, "新手教程") is NewTeachActivity)
+        val about = Me.tap(main, "关于我们")
         assertTrue(about is AboutUsActivity)
         assertEquals("关于我们", Me.text(about, R.id.tvToolBarTitle))
         val version = AppDriver.launch(Intent(RuntimeEnvironment.getApplication(), UpdateVersionActivity::class.java))

@@ -28,9 +28,10 @@ internal object Me {
 
     fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
-    /** Clicks [id] on [from] and launches the screen that click starts. */
-    fun tap(from: Activity, id: Int): Activity {
-        from.findViewById<View>(id).performClick()
+    /** Taps [word] on [from] (on the tab host, in the me tab) and launches the screen that tap starts. */
+    fun tap(from: Activity, word: String, exact: Boolean = true): Activity {
+        val me = from.findViewById<View>(R.id.newfrag_refreshLayout)
+        if (me != null) AppDriver.tap(me, word, exact) else AppDriver.tap(from, word, exact)
         return AppDriver.launch(AppDriver.nextStarted(from) ?: throw AssertionError("nothing started"))
     }
 
@@ -58,7 +59,7 @@ class MeTest {
         assertEquals("62.32", Me.text(main, R.id.newfrag_tvYJSSYPriceD) + Me.text(main, R.id.newfrag_tvYJSSYPriceX))
         assertEquals("SVIP", Me.text(main, R.id.newfrag_tvVIP))
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.newfrag_ivSvipBG).visibility)
-        main.findViewById<View>(R.id.newfrag_tvCopy).performClick()
+        AppDriver.tap(main.findViewById<View>(R.id.newfrag_refreshLayout), "复制")
         assertEquals("邀请码已复制", AppDriver.toast())
         val cm = main.getSystemService(ClipboardManager::class.java)
         assertEquals("ZX1001", cm.primaryClip!!.getItemAt(0).text.toString())

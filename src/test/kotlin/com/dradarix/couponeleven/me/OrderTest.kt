@@ -35,7 +35,7 @@ class OrderTest {
 
     @Test
     fun ordersByPlatformWithEstimatedRewards() {
-        val orders = Me.tap(Me.open(), R.id.newfrag_tvMeOrder) as NewOrderActivity
+        val orders = Me.tap(Me.open(), "我的订单") as NewOrderActivity
         val frags = { orders.supportFragmentManager.fragments }
         fun page(type: String) = frags().filterIsInstance<NewOrderFragment>()
             .first { it.arguments!!.getParcelable<OrderClassBean>("Data")!!.type == type }
@@ -43,13 +43,19 @@ class OrderTest {
         assertEquals(5, rows(page("0"), R.id.fragneworder_rv))
         val texts = AppDriver.texts(orders)
         assertTrue(texts.contains("预估奖励￥5.02"))
-        orders.findViewById<ViewPager>(R.id.neworder_viewpager).currentItem = 2
+        AppDriver.tap(orders, "拼多多")
         AppDriver.waitFor { rows(page("2"), R.id.fragneworder_rv) == 1 }
         assertTrue(AppDriver.texts(orders).contains("      家用抽纸卫生纸整箱批发30包"))
-        orders.findViewById<android.view.View>(R.id.order_tvYX).performClick()
+        // the switch shows one of the two lists
+        assertTrue(!AppDriver.texts(orders).contains("      会员礼包"))
+        AppDriver.tap(orders, "自营订单")
         val self = frags().filterIsInstance<SelfOrderFragment>().first()
         AppDriver.waitFor { rows(self, R.id.selfOrder_rv) == 1 }
-        assertTrue(AppDriver.texts(orders).contains("      会员礼包"))
+        assertTrue(AppDriver.shows(orders, "      会员礼包"))
+        assertTrue(!AppDriver.texts(orders).contains("拼多多"))
+        AppDriver.tap(orders, "平台订单")
+        assertTrue(AppDriver.texts(orders).containsAll(listOf("拼多多", "      家用抽纸卫生纸整箱批发30包")))
+        assertTrue(!AppDriver.texts(orders).contains("      会员礼包"))
     }
 
     @Test

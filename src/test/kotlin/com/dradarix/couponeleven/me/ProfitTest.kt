@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import com.dradarix.couponeleven.AppDriver
 import com.dradarix.couponeleven.R
 import com.dradarix.couponeleven.stubserver.StubServer
@@ -29,42 +28,42 @@ class ProfitTest {
     @Before fun setUp() { AppDriver.startServer(); AppDriver.grantPermissions() }
     @After fun tearDown() = StubServer.stop()
 
-    /** Opens the month picker with [open], turns the year wheel to [year] and taps 完成. */
-    private fun pickYear(a: Activity, open: Int, year: Int) {
-        a.findViewById<View>(open).performClick()
+    /** Opens the month picker (时间选择), turns the year wheel to [year] and taps 完成. */
+    private fun pickYear(a: Activity, year: Int) {
+        AppDriver.tap(a, "时间选择")
         val wheels = ArrayList<NumberPicker>()
         fun walk(v: View) { if (v is NumberPicker) wheels.add(v) else if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
         walk(a.window.decorView)
         shadowOf(wheels[0]).onValueChangeListener.onValueChange(wheels[0], wheels[0].value, year)
-        a.findViewById<View>(R.id.pickerview_tvWC).performClick()
+        AppDriver.tap(a, "完成")
     }
 
     private fun rows(a: Activity, id: Int) = a.findViewById<RecyclerView>(id).adapter!!.itemCount
 
     @Test
     fun overviewShowsTheServerSumsAndExplainsThem() {
-        val profit = Me.tap(Me.open(), R.id.newfrag_tvMeSY)
+        val profit = Me.tap(Me.open(), "我的收益")
         assertTrue(profit is ProfitActivity)
         AppDriver.waitFor { Me.text(profit, R.id.tvUserBalance) == "42.32" }
         assertEquals("累计结算收益：¥62.32", Me.text(profit, R.id.tvUserTotalSettleProfit))
         assertEquals("5.02", Me.text(profit, R.id.tvTodayEvaluateProfitMoney))
         assertEquals("1", Me.text(profit, R.id.tvTodayPayNum))
         assertEquals("2.67", Me.text(profit, R.id.tvYesterdayEvaluateProfitMoney))
-        profit.findViewById<View>(R.id.tvRightBtn).performClick()
+        AppDriver.tap(profit, "提现规则")
         val d = ShadowDialog.getLatestDialog()
         assertEquals("提现规则", d.findViewById<TextView>(R.id.tvTitle).text.toString())
-        d.findViewById<View>(R.id.tvDialogKnow).performClick()
-        profit.findViewById<View>(R.id.syjs).performClick()
+        AppDriver.tap(d.window!!.decorView, "知道了")
+        AppDriver.tap(profit, "上月结算")
         assertEquals("上月结算", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 
     @Test
     fun pendingEarningsByMonth() {
-        val pending = Me.tap(Me.open(), R.id.newfrag_llDJSSY)
+        val pending = Me.tap(Me.open(), "待结算收益")
         assertTrue(pending is NotProfitRecordActivity)
         AppDriver.waitFor { rows(pending, R.id.notProfit_rv) == 2 }
         assertTrue(AppDriver.texts(pending).containsAll(listOf("5.02", "2.67")))
-        pickYear(pending, R.id.basetitle_llRight, 2016)
+        pickYear(pending, 2016)
         AppDriver.waitFor { Me.text(pending, R.id.notProfit_errormsg) == "您还没有收益记录哦" }
         assertEquals("您还没有收益记录哦", Me.text(pending, R.id.notProfit_errormsg))
         assertEquals(View.GONE, pending.findViewById<View>(R.id.notProfit_rv).visibility)
@@ -72,15 +71,15 @@ class ProfitTest {
 
     @Test
     fun settledEarningsOnlineAndOfflineByMonth() {
-        val settled = Me.tap(Me.open(), R.id.newfrag_llYJSSY)
+        val settled = Me.tap(Me.open(), "已结算收益")
         assertTrue(settled is ProfitRecordActivity)
         AppDriver.waitFor { rows(settled, R.id.onlineProfit_rv) == 2 }
         assertTrue(AppDriver.texts(settled).containsAll(listOf("11.08", "1.24")))
-        settled.findViewById<ViewPager>(R.id.profitRecord_viewpager).currentItem = 1
+        AppDriver.tap(settled, "线下收益")
         AppDriver.waitFor { rows(settled, R.id.offlineProfit_rv) == 1 }
         assertTrue(AppDriver.texts(settled).contains("50.00"))
-        settled.findViewById<ViewPager>(R.id.profitRecord_viewpager).currentItem = 0
-        pickYear(settled, R.id.basetitle_llRight, 2016)
+        AppDriver.tap(settled, "线上收益")
+        pickYear(settled, 2016)
         AppDriver.waitFor { Me.text(settled, R.id.onlineProfit_errormsg) == "您还没有收益记录哦" }
         assertEquals("您还没有收益记录哦", Me.text(settled, R.id.onlineProfit_errormsg))
     }

@@ -1,5 +1,6 @@
 package com.dradarix.couponeleven.me
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -32,35 +33,49 @@ class TeamTest {
     private fun rows(f: Fragment) = f.requireView().findViewById<RecyclerView>(R.id.fragNewteam_rv).adapter!!.itemCount
 
     @Test
-    fun teamShowsCountsMembersAndFiltersByLevel() {
-        val team = Me.tap(Me.open(), R.id.newfrag_tvMeTeam) as NewTeamActivity
-        AppDriver.waitFor { Me.text(team, R.id.newteam_tvZs) == "直属队员：3" }
-        assertEquals("推荐队员：2", Me.text(team, R.id.newteam_tvTj))
-        assertEquals("5", Me.text(team, R.id.newteam_tvAllNumber))
-        val all = team.supportFragmentManager.fragments.filterIsInstance<NewTeamFragment>()
-            .first { it.arguments!!.getString("type") == "" }
-        AppDriver.waitFor { rows(all) == 4 }
-        assertTrue(AppDriver.texts(team).containsAll(listOf("李晓雨", "王大锤", "赵敏")))
-        all.requireView().findViewById<View>(R.id.fragNewteam_lljssx).performClick()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.teamPopup_tvVip).performClick()
-        AppDriver.waitFor { rows(all) == 2 }
-        assertTrue(AppDriver.texts(team).contains("李晓雨"))
-        assertTrue(!AppDriver.texts(team).contains("赵敏"))
+    fun teamShowsCountsEachTabsOwnMembersAndFiltersByLevel() {
+        val team = Me.tap(Me.open(), "我的团队") as NewTeamActivity
+        // 张小凡 invited 李晓雨 and 赵敏 (direct); 李晓雨 invited 王大锤 (recommended)
+        AppDriver.waitFor { Me.text(team, R.id.newteam_tvZs) == "直属队员：2" }
+        assertEquals("推荐队员：1", Me.text(team, R.id.newteam_tvTj))
+        assertEquals("3", Me.text(team, R.id.newteam_tvAllNumber))
+        fun tab(type: String) = team.supportFragmentManager.fragments.filterIsInstance<NewTeamFragment>()
+            .first { it.arguments!!.getString("type") == type }
+        fun names(type: String): Set<String> { // the list laid out tall enough for all its rows
+            val rv = tab(type).requireView().findViewById<RecyclerView>(R.id.fragNewteam_rv)
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 1080, 4000)
+            return AppDriver.texts(rv).filter { it in listOf("李晓雨", "王大锤", "赵敏") }.toSet()
+        }
+        // each tab loads when shown; its list ends in the invite row
+        for ((title, type, members) in listOf(Triple("直属队员", "DIRECTLY_UNDER", setOf("李晓雨", "赵敏")),
+                Triple("推荐队员", "RECOMMEND", setOf("王大锤")), Triple("全部队员", "", setOf("李晓雨", "王大锤", "赵敏")))) {
+            AppDriver.tap(team, title)
+            assertTrue(AppDriver.waitFor { rows(tab(type)) == members.size + 1 })
+            assertEquals(members, names(type))
+        }
+        AppDriver.tap(tab("").requireView(), "筛选")
+        AppDriver.tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "VIP")
+        AppDriver.waitFor { rows(tab("")) == 2 }
+        assertEquals(setOf("李晓雨"), names(""))
     }
 
     @Test
     fun searchTeamMembersByName() {
-        val team = Me.tap(Me.open(), R.id.newfrag_tvMeTeam)
+        val team = Me.tap(Me.open(), "我的团队")
         val edit = team.findViewById<EditText>(R.id.basetitle_edit)
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals("请输入搜索内容！", AppDriver.toast())
-        edit.setText("赵")
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val found = AppDriver.launch(AppDriver.nextStarted(team)!!)
+        fun search(k: String): Activity {
+            edit.setText(k)
+            edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            return AppDriver.launch(AppDriver.nextStarted(team)!!)
+        }
+        val found = search("赵")
         assertTrue(found is TeamSearchListActivity)
-        AppDriver.waitFor { AppDriver.texts(found).contains("赵敏") }
-        assertTrue(AppDriver.texts(found).contains("赵敏"))
+        assertTrue(AppDriver.shows(found, "赵敏"))
         assertTrue(!AppDriver.texts(found).contains("李晓雨"))
+        assertTrue(AppDriver.shows(search("钱"), "暂无数据", "邀请好友"))
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.dradarix.couponeleven.me
 
 import android.app.Activity
-import android.view.View
 import com.dradarix.couponeleven.AppDriver
 import com.dradarix.couponeleven.R
 import com.dradarix.couponeleven.stubserver.StubServer
@@ -27,8 +26,8 @@ class UpgradeTest {
 
     /** Pays with WeChat and waits for the app's answer to the not-installed WeChat. */
     private fun payWithWeChat(pay: Activity) {
-        pay.findViewById<View>(R.id.experiencepay_llwx).performClick()
-        pay.findViewById<View>(R.id.experiencepay_but).performClick()
+        AppDriver.tap(pay, "微信支付")
+        AppDriver.tap(pay, "立即支付", exact = false)
         AppDriver.waitFor { AppDriver.toast() == "您必需要安装微信才能发起微信支付哦！" }
         assertEquals("您必需要安装微信才能发起微信支付哦！", AppDriver.toast())
         assertNull(shadowOf(pay).nextStartedActivity)
@@ -36,9 +35,9 @@ class UpgradeTest {
 
     @Test
     fun membershipOrderIsCreatedAndStaysUnpaid() {
-        val landing = Me.tap(Me.open(), R.id.newfrag_tvMeJR)
+        val landing = Me.tap(Me.open(), "首席体验官")
         assertTrue(landing is ExperienceMenActivity)
-        val pay = Me.tap(landing, R.id.tvBuy)
+        val pay = Me.tap(landing, "立即开通", exact = false)
         assertTrue(pay is ExperienceMenPayActivity)
         assertEquals("立即支付 ¥1987.00", Me.text(pay, R.id.experiencepay_but))
         payWithWeChat(pay)
@@ -53,13 +52,14 @@ class UpgradeTest {
             addProperty("orderNum", "UP1"); addProperty("userId", "1001"); addProperty("type", "1")
             addProperty("updown", "2"); addProperty("amount", "8400.00"); addProperty("status", "1")
         })
-        val landing = Me.tap(Me.open(), R.id.newfrag_tvMeJR)
-        val course = Me.tap(landing, R.id.tvMore)
+        val landing = Me.tap(Me.open(), "首席体验官")
+        val course = Me.tap(landing, "购买课程")
         assertTrue(course is ExperienceCurriculumActivity)
-        AppDriver.waitFor { Me.text(course, R.id.experience_curriculum_butx) == "已购买" }
-        course.findViewById<View>(R.id.experience_curriculum_butx).performClick()
+        // 课程（下） is bought: its button reads 已购买 and opens nothing
+        assertTrue(AppDriver.shows(course, "课程（上）", "¥", "8400.00", "购买课程（上）", "课程（下）", "已购买"))
+        AppDriver.tap(course, "已购买")
         assertNull(shadowOf(course).nextStartedActivity)
-        val pay = Me.tap(course, R.id.experience_curriculum_buts)
+        val pay = Me.tap(course, "购买课程（上）")
         assertEquals("立即支付 ¥8400.00", Me.text(pay, R.id.experiencepay_but))
         payWithWeChat(pay)
         val order = Me.stored("upgradeOrders")[1].asJsonObject

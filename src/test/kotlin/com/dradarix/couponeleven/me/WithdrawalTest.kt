@@ -1,7 +1,6 @@
 package com.dradarix.couponeleven.me
 
 import android.app.Activity
-import android.view.View
 import android.widget.EditText
 import com.dradarix.couponeleven.AppDriver
 import com.dradarix.couponeleven.R
@@ -30,13 +29,13 @@ class WithdrawalTest {
     private fun submit(w: Activity, amount: String): String? {
         ShadowToast.reset()
         type(w, R.id.etWithdrawalNum, amount)
-        w.findViewById<View>(R.id.tvSendApplicationbtn).performClick()
+        AppDriver.tap(w, "确定")
         AppDriver.waitFor { AppDriver.toast() != null }
         return AppDriver.toast()
     }
 
     private fun openWithdrawal(): Activity {
-        val w = Me.tap(Me.open(), R.id.newfrag_tvTX)
+        val w = Me.tap(Me.open(), "提现")
         assertTrue(w is WithdrawalActivity)
         AppDriver.waitFor { Me.text(w, R.id.tvCanWithdrawalNum) == "¥42.32元" }
         return w
@@ -50,8 +49,8 @@ class WithdrawalTest {
         assertEquals("提交成功，等待审核", submit(w, "10"))
         AppDriver.waitFor { Me.text(w, R.id.tvCanWithdrawalNum) == "¥32.32元" }
         assertEquals("¥32.32元", Me.text(w, R.id.tvCanWithdrawalNum))
-        val profit = Me.tap(Me.open(), R.id.newfrag_tvMeSY)
-        val history = Me.tap(profit, R.id.clWithdrawRecord)
+        val profit = Me.tap(Me.open(), "我的收益")
+        val history = Me.tap(profit, "提现记录")
         assertTrue(history is WithdrawRecordActivity)
         AppDriver.waitFor { AppDriver.texts(history).contains("-10.00") }
         assertTrue(AppDriver.texts(history).containsAll(listOf("-10.00", "审核中", "-20.00", "已打款")))
@@ -77,24 +76,24 @@ class WithdrawalTest {
     @Test
     fun bindAlipayWithAnSmsCodeThenWithdraw() {
         val main = Me.open("13800000004", "888888")
-        val bind = Me.tap(main, R.id.newfrag_tvTX)
+        val bind = Me.tap(main, "提现")
         assertTrue(bind is BindAlipayActivity)
         assertEquals("请先绑定支付宝账号", AppDriver.toast())
         assertEquals("13800000004", Me.text(bind, R.id.etPhoneNum))
         type(bind, R.id.etName, "赵敏")
-        bind.findViewById<View>(R.id.tvSendCheckCode).performClick()
+        AppDriver.tap(bind, "发送验证码")
         assertEquals("请输入支付宝号", AppDriver.toast())
         type(bind, R.id.etAlipayAccount, "zm@example.com")
-        bind.findViewById<View>(R.id.tvSendCheckCode).performClick()
+        AppDriver.tap(bind, "发送验证码")
         AppDriver.waitFor { StubServer.lastSmsCode("13800000004") != null }
-        bind.findViewById<View>(R.id.tvConfirmBindBtn).performClick()
+        AppDriver.tap(bind, "确认绑定")
         assertEquals("请输入验证码", AppDriver.toast())
         type(bind, R.id.etCheckCode, "000000")
-        bind.findViewById<View>(R.id.tvConfirmBindBtn).performClick()
+        AppDriver.tap(bind, "确认绑定")
         AppDriver.waitFor { AppDriver.toast() == "验证码错误或已过期" }
         assertEquals("验证码错误或已过期", AppDriver.toast())
         type(bind, R.id.etCheckCode, StubServer.lastSmsCode("13800000004")!!)
-        bind.findViewById<View>(R.id.tvConfirmBindBtn).performClick()
+        AppDriver.tap(bind, "确认绑定")
         val w = AppDriver.launch(AppDriver.nextStarted(bind)!!)
         assertEquals("绑定成功", AppDriver.toast())
         assertTrue(w is WithdrawalActivity)

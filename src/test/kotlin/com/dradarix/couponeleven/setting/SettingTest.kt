@@ -33,20 +33,25 @@ class SettingTest {
     private fun Activity.click(id: Int) = findViewById<View>(id)!!.performClick()
     private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
     private fun toastIs(s: String) = AppDriver.waitFor { AppDriver.toast() == s }
-    private fun Activity.open(id: Int): Activity { click(id); return AppDriver.launch(AppDriver.nextStarted(this)!!) }
+    private fun Activity.tap(word: String) = AppDriver.tap(this, word)
+    private fun Activity.open(word: String): Activity { tap(word); return AppDriver.launch(AppDriver.nextStarted(this)!!) }
 
-    /** Me tab → settings icon, once the profile has loaded. */
+    /** Me tab → 设置, once the profile has loaded. */
     private fun settings(main: Activity): Activity {
         (main as MainActivity).scrollToPage(4)
-        assertTrue(AppDriver.waitFor { main.findViewById<View>(R.id.newfrag_ivSeting) != null })
-        val s = main.open(R.id.newfrag_ivSeting)
+        assertTrue(AppDriver.waitFor { main.text(R.id.newfrag_tvYQCode).startsWith("邀请码：") })
+        AppDriver.tap(main.findViewById<View>(R.id.newfrag_refreshLayout), "设置")
+        val s = AppDriver.launch(AppDriver.nextStarted(main)!!)
         assertTrue(AppDriver.waitFor { s.text(R.id.tvUserName).isNotEmpty() })
         return s
     }
 
-    /** Sends the code to [phone] from the screen's send button and types it into [codeField]. */
-    private fun Activity.smsCode(sendBtn: Int, phone: String, codeField: Int) {
-        click(sendBtn)
+    /**
+     * Sends the code to [phone] with [send] and types it into [codeField]. [send] taps 获取验证码; during the
+     * countdown of an earlier code, which hides that button, it clicks the button itself.
+     */
+    private fun Activity.smsCode(phone: String, codeField: Int, send: () -> Unit = { tap("获取验证码") }) {
+        send()
         assertTrue(AppDriver.waitFor { StubServer.lastSmsCode(phone) != null })
         type(codeField, StubServer.lastSmsCode(phone))
     }
@@ -55,22 +60,25 @@ class SettingTest {
     fun nicknameChangeIsSentAndShowsOnReturn() {
         val main = AppDriver.loginAs("13800000002", "abc123")
         val s = settings(main)
-        assertEquals("李晓雨", s.text(R.id.tvUserName))
-        s.click(R.id.tvUserName)
+        assertEquals("李晓雨", main.text(R.id.newfrag_tvNickName))
+        s.tap("李晓雨")
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.tvDialogKnow).performClick()
+        AppDriver.tap(dialog.window!!.decorView, "确定")
         assertTrue(dialog.isShowing)
         dialog.findViewById<EditText>(R.id.etDialogContent).setText(" 小雨 ")
-        dialog.findViewById<View>(R.id.tvDialogKnow).performClick()
+        AppDriver.tap(dialog.window!!.decorView, "确定")
         assertTrue(toastIs("用户名修改成功"))
         assertEquals("小雨", s.text(R.id.tvUserName))
+        // back on the me tab (NewMeFragment reloads on SettingActivity's "freshBalance")
+        s.onBackPressed()
+        assertTrue(AppDriver.waitFor { main.text(R.id.newfrag_tvNickName) == "小雨" })
         assertEquals("小雨", settings(main).text(R.id.tvUserName))
     }
 
     @Test
     fun chosenTagsAreSavedAndShownCheckedOnReopen() {
         val s = settings(AppDriver.loginAs("13800000002", "abc123"))
-        var labels = s.open(R.id.tvChangeUserLabel)
+        var labels = s.open("用户标签")
         fun tag(name: String): TextView {
             lateinit var found: TextView
             assertTrue(AppDriver.waitFor { AppDriver.texts(labels).contains(name) })
@@ -78,11 +86,12 @@ class SettingTest {
             walk(labels.window.decorView)
             return found
         }
-        (tag("数码").parent as View).performClick()
-        labels.click(R.id.tvBack)
+        assertTrue(AppDriver.shows(labels, "数码"))
+        labels.tap("数码")
+        labels.tap("保存")
         assertTrue(toastIs("保存成功"))
         assertTrue(labels.isFinishing)
-        labels = s.open(R.id.tvChangeUserLabel)
+        labels = s.open("用户标签")
         assertTrue(tag("数码").isSelected)
         assertTrue(!tag("美食").isSelected)
     }
@@ -91,21 +100,21 @@ class SettingTest {
     fun phoneIsChangedAfterTheOldOneIsVerifiedAndShowsOnReturn() {
         val s = settings(AppDriver.loginAs("13800000002", "abc123"))
         assertEquals("138****0002", s.text(R.id.tvChangeUserPhone))
-        val verify = s.open(R.id.tvChangeUserPhone)
+        val verify = s.open("138****0002")
         assertEquals("原手机号：138****0002", verify.text(R.id.tvOldPhoneNum))
         verify.type(R.id.etCheckCode, "0000")
-        verify.click(R.id.tvConfirmBindBtn)
+        verify.tap("确定绑定")
         assertTrue(toastIs("验证码错误或已过期"))
-        verify.smsCode(R.id.tvGetCheckCodeBtn, "13800000002", R.id.etCheckCode)
-        val bind = verify.open(R.id.tvConfirmBindBtn)
+        verify.smsCode("13800000002", R.id.etCheckCode)
+        val bind = verify.open("确定绑定")
         assertEquals(BindPhoneNumActivity::class.java, bind.javaClass)
         bind.type(R.id.etPhoneNum, "13800000004")
-        bind.smsCode(R.id.tvGetCheckCodeBtn, "13800000004", R.id.etCheckCode)
-        bind.click(R.id.tvConfirmBindBtn)
+        bind.smsCode("13800000004", R.id.etCheckCode)
+        bind.tap("确认")
         assertTrue(toastIs("该手机号已被占用"))
         bind.type(R.id.etPhoneNum, "13800000012")
-        bind.smsCode(R.id.tvGetCheckCodeBtn, "13800000012", R.id.etCheckCode)
-        bind.click(R.id.tvConfirmBindBtn)
+        bind.smsCode("13800000012", R.id.etCheckCode) { bind.click(R.id.tvGetCheckCodeBtn) } // during the countdown
+        bind.tap("确认")
         assertTrue(toastIs("手机号修改成功"))
         assertTrue(AppDriver.waitFor { s.text(R.id.tvChangeUserPhone) == "138****0012" })
     }
@@ -116,12 +125,13 @@ class SettingTest {
         for (k in listOf("UserId", "UserName", "UnionId", "HeadPrice", "Sex", "City", "Province")) i.putExtra(k, "wx-$k")
         val invite = AppDriver.launch(i)
         invite.type(R.id.invitecode_editphone, "ZX1001")
-        val s = settings(invite.open(R.id.invitecode_textlogin))
+        invite.click(R.id.invitecode_textlogin)
+        val s = settings(AppDriver.launch(AppDriver.nextStarted(invite)!!))
         assertEquals("绑定手机号", s.text(R.id.tvChangeUserPhone))
-        val bind = s.open(R.id.tvChangeUserPhone)
+        val bind = s.open("绑定手机号")
         bind.type(R.id.etPhoneNum, "13800000013")
-        bind.smsCode(R.id.tvGetCheckCodeBtn, "13800000013", R.id.etCheckCode)
-        bind.click(R.id.tvConfirmBindBtn)
+        bind.smsCode("13800000013", R.id.etCheckCode)
+        bind.tap("确认")
         assertTrue(toastIs("手机号修改成功"))
         assertTrue(AppDriver.waitFor { s.text(R.id.tvChangeUserPhone) == "138****0013" })
     }
@@ -129,16 +139,16 @@ class SettingTest {
     @Test
     fun passwordIsChangedByCodeForTheOwnPhoneOnly() {
         val s = settings(AppDriver.loginAs("13800000002", "abc123"))
-        val pwd = s.open(R.id.tvChangeUserPassWord)
+        val pwd = s.open("修改密码")
         pwd.click(R.id.tvLoginBtn)
         assertEquals("请输入手机号", AppDriver.toast())
         pwd.type(R.id.etPhoneNum, "13800000003")
-        pwd.smsCode(R.id.tvSendCheckCode, "13800000003", R.id.etCheckCode)
+        pwd.smsCode("13800000003", R.id.etCheckCode)
         pwd.type(R.id.etPassword, "newpw2")
         pwd.click(R.id.tvLoginBtn)
         assertTrue(toastIs("手机号与账号不符"))
         pwd.type(R.id.etPhoneNum, "13800000002")
-        pwd.smsCode(R.id.tvSendCheckCode, "13800000002", R.id.etCheckCode)
+        pwd.smsCode("13800000002", R.id.etCheckCode) { pwd.click(R.id.tvSendCheckCode) } // during the countdown
         pwd.click(R.id.tvLoginBtn)
         assertTrue(toastIs("密码修改成功"))
         assertTrue(pwd.isFinishing)
@@ -149,14 +159,13 @@ class SettingTest {
     @Test
     fun cacheIsClearedAndLogOutClearsTheSessionAndReturnsToLogin() {
         val s = settings(AppDriver.loginAs("13800000002", "abc123"))
-        s.click(R.id.tvChangeUserCache)
+        s.tap("清除缓存")
         assertEquals("缓存清除成功", AppDriver.toast())
-        s.click(R.id.tvLogOut)
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.tvCancel).performClick()
+        s.tap("退出登录")
+        AppDriver.tap(ShadowDialog.getLatestDialog().window!!.decorView, "取消")
         assertEquals("1002", AppUtils.getString("user_id", ""))
-        s.click(R.id.tvLogOut)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        s.tap("退出登录")
+        AppDriver.tap(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
         assertEquals(NewLoginActivity::class.java.name, AppDriver.nextStarted(s)!!.component!!.className)
         assertEquals("", AppUtils.getString("user_id", ""))
         assertEquals("", AppUtils.getString("adzond_id", ""))

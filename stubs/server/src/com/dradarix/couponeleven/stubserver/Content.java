@@ -37,12 +37,12 @@ final class Content {
             }
             return lok(o("list", list));
         });
+        // Counted by the article the request names: phone login stores no legacy token to send.
         legacy("app/Article/share", r -> {
-            JsonObject u = Accounts.tokenUser(r.s("token"));
             JsonObject a = by("articles", "id", r.need("id", "缺少文章"));
             if (a == null) throw fail("文章不存在");
             a.addProperty("num", String.valueOf((long) d(a, "num") + 1));
-            arr("shareLog").add(o("userId", s(u, "id"), "articleId", s(a, "id"), "time", now()));
+            arr("shareLog").add(o("articleId", s(a, "id"), "time", now()));
             return lok(s(a, "num"));
         });
         route("app/article/shareDay", r -> {

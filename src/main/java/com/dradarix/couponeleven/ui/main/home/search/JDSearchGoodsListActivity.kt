@@ -240,9 +240,11 @@ class JDSearchGoodsListActivity : BaseActivity() {
                         pageIndex++
                         adapter!!.notifyDataSetChanged()
                     } else {
-                        // An empty result shows the error view only when nothing is listed yet. An
-                        // empty later page leaves the current list as it is.
-                        if (pageIndex == 1&&goodsList.size == 0) {
+                        // An empty page 1 replaces the list with the error view. An empty later
+                        // page leaves the current list as it is.
+                        if (pageIndex == 1) {
+                            goodsList.clear()
+                            adapter!!.notifyDataSetChanged()
                             jdgoodslist_smart.finishLoadMoreWithNoMoreData()
                             jdgoodslist_llerror.visibility = View.VISIBLE
                             jdgoodslist_rv.visibility = View.GONE

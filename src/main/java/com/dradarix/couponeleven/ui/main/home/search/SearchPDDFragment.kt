@@ -309,12 +309,14 @@ class SearchPDDFragment : LazyFragment() ,View.OnClickListener{
                         adapter!!.notifyDataSetChanged()
                         return
                     }
-                    // Empty result: the refresh spinner is ended either way. The error view
-                    // replaces the list only if page 1 came back and nothing is held yet.
+                    // Empty result: the refresh spinner is ended either way. An empty page 1
+                    // replaces the list with the error view.
                     if (isRefresh) {
                         fragment_searchpdd_smartrefresh.finishRefresh()
                     }
-                    if (pageIndex == 1 && goodsList.size == 0) {
+                    if (pageIndex == 1) {
+                        goodsList.clear()
+                        adapter!!.notifyDataSetChanged()
                         fragment_searchpdd_smartrefresh.finishLoadMoreWithNoMoreData()
                         fragment_searchpdd_llerror.visibility = View.VISIBLE
                         fragment_searchpdd_rv.visibility = View.GONE

@@ -265,9 +265,10 @@ class SearchTaobaoFragment :LazyFragment(),View.OnClickListener{
 
                         adapter!!.notifyDataSetChanged()
                     }else{
-                        // The error view only appears when the very first page is empty and
-                        // nothing is already shown.
-                        if (pageIndex == 1 && goodsList.size == 0){
+                        // An empty first page replaces the list with the error view.
+                        if (pageIndex == 1){
+                            goodsList.clear()
+                            adapter!!.notifyDataSetChanged()
                             fragment_searchtb_smartrefresh.finishLoadMoreWithNoMoreData()
                             fragment_searchtb_llerror.visibility = View.VISIBLE
                             fragment_searchtb_rv.visibility = View.GONE

@@ -18,7 +18,8 @@ import java.net.URISyntaxException
 
 /**
  * The in-app web page: loads the "url" extra, with "name" as its title. Links to other apps are
- * handed to the system; back goes back in the page history first.
+ * handed to the system; back goes back in the page history first. The Taobao authorisation
+ * callback binds the account, as in WebActivity.
  */
 class ShopWebActivity : BaseActivity() {
     private var url: String = ""
@@ -54,6 +55,7 @@ class ShopWebActivity : BaseActivity() {
         }
         webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
+                if (url != null && bindAuthCallback(url)) return true
                 if (url == null || url.isEmpty() || url.startsWith("http") || url.startsWith("ftp")) {
                     return false
                 }

@@ -85,20 +85,7 @@ class WebActivity : BaseActivity() {
                 if (url == null || url.isEmpty()) return super.shouldOverrideUrlLoading(view, url)
 
                 if (url.startsWith("http") || url.startsWith("https") || url.startsWith("ftp")) {
-                    // 授权回调地址，取出code后绑定
-                    if (url.startsWith("http://127.0.0.1:12345")) {
-                        val tempUrl = url.split("code=")
-                        if (tempUrl.size > 1) {
-                            val tempUrl1 = tempUrl[1].split("&")
-                            if (tempUrl1.size > 1) {
-                                val code = tempUrl1[0]
-                                if (code.isNotEmpty()) {
-                                    bindRlId(code)
-                                }
-                            }
-                        }
-                        return true
-                    }
+                    if (bindAuthCallback(url)) return true
 
                     return super.shouldOverrideUrlLoading(view, url)
                 } else if (url.startsWith("tbopen://")) {
@@ -194,52 +181,6 @@ class WebActivity : BaseActivity() {
         }
     }
 
-    private fun bindRlId(code: String) {
-        showProgressDialog("加载中...")
-
-        val params = HashMap<String, String>()
-        params["userId"] = AppUtils.getString("user_id", "")
-        params["code"] = code
-        params["timestamp"] = System.currentTimeMillis().toString()
-        params["sign"] = AppUtils.getMapString(params)
-
-        RetrofitWorker.getRetrofitWorker().bandRealtion(
-            RequestBody.create(
-                MediaType.parse("application/json;charset=UTF-8"),
-                Gson().toJson(params)
-            )
-        )
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<TBBandRealtionBean>>() {
-                override fun onComplete() {
-
-                }
-
-                override fun onNext(t: RemoteResultBean<TBBandRealtionBean>) {
-                    dismissProgressDialog()
-                    if (200 == t.code) {
-                        AppUtils.setString("adzond_id", t.data!!.relationId ?: "")
-                        showToastMsg("授权绑定成功！")
-                        finish()
-                    } else {
-                        showToastMsg("授权绑定失败！")
-                        finish()
-                    }
-                }
-
-                override fun onError(e: Throwable) {
-                    dismissProgressDialog()
-                    if (e is OtherException) {
-                        showToastMsg(e.msg)
-                    } else {
-                        showToastMsg("网络加载出错！")
-                    }
-                    finish()
-                }
-            })
-    }
-
     override fun onBackPressed() {
         if (findViewById<WebView>(R.id.web_webview).canGoBack()) {
             findViewById<WebView>(R.id.web_webview).goBack()
@@ -252,4 +193,70 @@ class WebActivity : BaseActivity() {
         super.onDestroy()
         AppUtils.destroyImmersionBar(this@WebActivity)
     }
+}
+
+/**
+ * The Taobao authorisation callback (授权回调地址): takes the code out of [url] and binds it. True when
+ * [url] is the callback, which the page must not load. WebActivity and ShopWebActivity both open
+ * the "淘宝授权" page.
+ */
+fun BaseActivity.bindAuthCallback(url: String): Boolean {
+    if (!url.startsWith("http://127.0.0.1:12345")) return false
+    val tempUrl = url.split("code=")
+    if (tempUrl.size > 1) {
+        val tempUrl1 = tempUrl[1].split("&")
+        if (tempUrl1.size > 1) {
+            val code = tempUrl1[0]
+            if (code.isNotEmpty()) {
+                bindRlId(code)
+            }
+        }
+    }
+    return true
+}
+
+private fun BaseActivity.bindRlId(code: String) {
+    showProgressDialog("加载中...")
+
+    val params = HashMap<String, String>()
+    params["userId"] = AppUtils.getString("user_id", "")
+    params["code"] = code
+    params["timestamp"] = System.currentTimeMillis().toString()
+    params["sign"] = AppUtils.getMapString(params)
+
+    RetrofitWorker.getRetrofitWorker().bandRealtion(
+        RequestBody.create(
+            MediaType.parse("application/json;charset=UTF-8"),
+            Gson().toJson(params)
+        )
+    )
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(object : DisposableObserver<RemoteResultBean<TBBandRealtionBean>>() {
+            override fun onComplete() {
+
+            }
+
+            override fun onNext(t: RemoteResultBean<TBBandRealtionBean>) {
+                dismissProgressDialog()
+                if (200 == t.code) {
+                    AppUtils.setString("adzond_id", t.data!!.relationId ?: "")
+                    showToastMsg("授权绑定成功！")
+                    finish()
+                } else {
+                    showToastMsg("授权绑定失败！")
+                    finish()
+                }
+            }
+
+            override fun onError(e: Throwable) {
+                dismissProgressDialog()
+                if (e is OtherException) {
+                    showToastMsg(e.msg)
+                } else {
+                    showToastMsg("网络加载出错！")
+                }
+                finish()
+            }
+        })
 }

@@ -2,11 +2,12 @@ package com.dradarix.couponeleven.ui.main.headline
 
 import android.content.Intent
 import android.os.Bundle
+import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -74,9 +75,9 @@ class CollegeFragment : LazyFragment(), View.OnClickListener {
 
         }
         )
-        requireView().findViewById<ImageView>(R.id.college_but).setOnClickListener(this)
-        requireView().findViewById<ImageView>(R.id.college_but1).setOnClickListener(this)
-        requireView().findViewById<ImageView>(R.id.college_but2).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.college_but).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.college_but1).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.college_but2).setOnClickListener(this)
 
     }
 
@@ -104,7 +105,10 @@ class CollegeFragment : LazyFragment(), View.OnClickListener {
 
     inner class MyTopHolder(item: View) : RecyclerView.ViewHolder(item)
 
-    inner class MyHolder(item: View) : RecyclerView.ViewHolder(item)
+    inner class MyHolder(item: View) : RecyclerView.ViewHolder(item) {
+        var tvTitle = item.findViewById<TextView>(R.id.tvTitle)
+        var tvTime = item.findViewById<TextView>(R.id.tvTime)
+    }
 
     inner class MyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -137,8 +141,11 @@ class CollegeFragment : LazyFragment(), View.OnClickListener {
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-
-
+            if (holder !is MyHolder) return
+            // Record i sits at row i + 1; its title is HTML, as in the headline lists.
+            val record = dataList[position - 1]
+            holder.tvTitle!!.text = Html.fromHtml(record.title)
+            holder.tvTime!!.text = record.createTime
         }
 
     }

@@ -33,13 +33,13 @@ class CollectTest {
         val main = AppDriver.loginAs("13800000001", "123456") as MainActivity
         val detail = GoodsPath.detailFromHome(main)
         AppDriver.waitFor { detail.findViewById<android.widget.ImageView>(R.id.ivCollect).drawable != null }
-        detail.findViewById<View>(R.id.clCollect).performClick()
+        AppDriver.tap(detail, "收藏")
         assertTrue(AppDriver.waitFor { toast() == "收藏成功" })
         val list = collects(main)
         assertTrue(GoodsPath.shows(list, "夏季新款碎花雪纺连衣裙女中长款", "¥ 99.00", "¥ 129.00", "蓝牙耳机真无线降噪入耳式运动"))
         val rv = list.findViewById<RecyclerView>(R.id.mRecyclerView)
         GoodsPath.row(list, rv, 0).performLongClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCancel).performClick()
+        AppDriver.tap(ShadowDialog.getLatestDialog().window!!.decorView, "取消收藏")
         assertTrue(AppDriver.waitFor { toast() == "取消收藏成功" })
         assertTrue(!AppDriver.texts(collects(main)).contains("夏季新款碎花雪纺连衣裙女中长款"))
     }
@@ -52,7 +52,7 @@ class CollectTest {
         // Open the seeded favourite from the list: the detail knows it is favoured, so a click cancels it.
         val detail = GoodsPath.open(list, R.id.mRecyclerView, 0)
         AppDriver.waitFor { detail.findViewById<android.widget.ImageView>(R.id.ivCollect).drawable != null }
-        detail.findViewById<View>(R.id.clCollect).performClick()
+        AppDriver.tap(detail, "收藏")
         assertTrue(AppDriver.waitFor { toast() == "取消收藏成功" })
         assertTrue(GoodsPath.shows(collects(main), "暂时没有您的任何收藏哦～"))
     }

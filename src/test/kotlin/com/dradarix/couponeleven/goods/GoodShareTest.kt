@@ -11,6 +11,7 @@ import cn.sharesdk.wechat.friends.Wechat
 import com.dradarix.couponeleven.AppDriver
 import com.dradarix.couponeleven.R
 import com.dradarix.couponeleven.AppDriver.toast
+import com.dradarix.couponeleven.share.shareTo
 import com.dradarix.couponeleven.stubserver.StubServer
 import com.dradarix.couponeleven.ui.main.home.good.GoodShareActivity
 import com.dradarix.couponeleven.ui.main.home.good.ScanPicActivity
@@ -21,7 +22,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /** Share a goods: poster with QR, the Taobao password from the server, copy, WeChat friends / Moments, full-screen pictures. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +47,7 @@ class GoodShareTest {
         val clip = (share.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
         assertTrue(clip.startsWith("【夏季新款碎花雪纺连衣裙女中长款】") && clip.contains(tpwd))
         share.findViewById<View>(R.id.tvShareGoodPic).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mShareWechatView).performClick()
+        shareTo("微信好友")
         // Handed to WeChat (ShareSDK); the stand-in answers "not installed", so no daily share is counted.
         assertTrue(ShareSDK.getPlatform(Wechat.NAME).platformActionListener.javaClass.name.startsWith(GoodShareActivity::class.java.name))
     }
@@ -69,7 +69,7 @@ class GoodShareTest {
         // A grid picture picked besides the poster: Moments refuses several pictures.
         GoodsPath.row(share, grid, 0).findViewById<View>(R.id.ivSharePicSelect).performClick()
         share.findViewById<View>(R.id.tvShareGoodPic).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mShareCircleView).performClick()
+        shareTo("朋友圈")
         assertEquals("朋友圈暂不支持分享多张图片！", toast())
     }
 }

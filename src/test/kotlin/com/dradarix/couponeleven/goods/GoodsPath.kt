@@ -39,5 +39,12 @@ object GoodsPath {
         return open(channel, if (entry == 0) R.id.fragment_searchtb_rv else R.id.jdgoodslist_rv, 0)
     }
 
+    /** Opens the Taobao authorisation page [url] as Taobao would and returns where it sends the user: the app's callback. */
+    fun taobaoCallback(url: String): String {
+        val c = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+        c.instanceFollowRedirects = false
+        return c.getHeaderField("Location")
+    }
+
     fun shows(screen: Activity, vararg s: String): Boolean = AppDriver.waitFor(5000) { AppDriver.texts(screen).containsAll(s.toList()) }
 }

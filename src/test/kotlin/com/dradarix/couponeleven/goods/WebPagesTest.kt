@@ -19,8 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The Taobao authorisation page (淘宝授权 → bandRealtion) and the plain web pages the app opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,10 +31,8 @@ class WebPagesTest {
         val url = RetrofitWorker.getRetrofitWorker().getAuthUrl(mapOf("userId" to AppUtils.getString("user_id", ""))).blockingFirst().data!!
         val web = AppDriver.launch(Intent(RuntimeEnvironment.getApplication(), WebActivity::class.java)
             .putExtra("url", url).putExtra("name", "淘宝授权")) as WebActivity
-        val c = URL(url).openConnection() as HttpURLConnection
-        c.instanceFollowRedirects = false
         val view = web.findViewById<WebView>(R.id.web_webview)
-        shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, c.getHeaderField("Location"))
+        shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, GoodsPath.taobaoCallback(url))
         return web
     }
 

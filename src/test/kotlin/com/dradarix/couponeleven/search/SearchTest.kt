@@ -46,6 +46,8 @@ class SearchTest {
         assertTrue(AppDriver.waitFor { order() == listOf(tee, dress) })
         tap(tb, "综合")
         assertTrue(AppDriver.waitFor { order() == listOf(dress, tee) })
+        submit(result, "积木")
+        assertTrue(AppDriver.waitFor { texts(tb).contains("暂无相关商品") && order().isEmpty() })
     }
 
     /** An empty keyword is refused; history is newest first, without repeats, at most ten, and reopens a search. */
@@ -81,6 +83,8 @@ class SearchTest {
         val pdd = page(result, R.id.homesearch_viewpager, 1)
         assertTrue(AppDriver.waitFor { texts(pdd).contains("儿童益智积木玩具大颗粒拼装") })
         assertFalse(texts(pdd).contains("316不锈钢保温杯大容量儿童水杯"))
+        submit(result, "大米")
+        assertTrue(AppDriver.waitFor { texts(pdd).contains("暂无相关商品") && !texts(pdd).contains("儿童益智积木玩具大颗粒拼装") })
         assertTrue(AppDriver.waitFor { texts(page(result, R.id.homesearch_viewpager, 0)).contains("暂无相关商品") })
     }
 
@@ -93,6 +97,8 @@ class SearchTest {
         submit(result, "键盘")
         assertTrue(AppDriver.waitFor { AppDriver.texts(result).contains("机械键盘青轴104键游戏办公") })
         assertFalse(AppDriver.texts(result).contains("五常稻花香大米5kg东北大米"))
+        submit(result, "积木")
+        assertTrue(AppDriver.waitFor { AppDriver.texts(result).contains("暂无相关商品") && !AppDriver.texts(result).contains("机械键盘青轴104键游戏办公") })
         submit(result, "")
         assertEquals("请输入搜索内容！", toast())
     }

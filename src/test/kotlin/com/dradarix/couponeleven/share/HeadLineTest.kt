@@ -3,6 +3,7 @@ package com.dradarix.couponeleven.share
 import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
@@ -14,11 +15,13 @@ import com.dradarix.couponeleven.AppDriver
 import com.dradarix.couponeleven.AppDriver.toast
 import com.dradarix.couponeleven.R
 import com.dradarix.couponeleven.data.remote.retrofit.RetrofitWorker
+import com.dradarix.couponeleven.goods.GoodsPath
 import com.dradarix.couponeleven.stubserver.StubServer
 import com.dradarix.couponeleven.ui.main.MainActivity
 import com.dradarix.couponeleven.ui.main.headline.CollegeFragment
 import com.dradarix.couponeleven.ui.main.headline.HeadLineFragment
 import com.dradarix.couponeleven.ui.main.headline.HeadLineItemFragment
+import com.dradarix.couponeleven.utils.AppUtils
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +30,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -51,11 +55,13 @@ fun clip(): String = (org.robolectric.RuntimeEnvironment.getApplication()
 /** A plain GET to the server stand-in, as a second client would read what it stored. */
 fun server(path: String): String = java.net.URL(RetrofitWorker.baseUrl + path).readText()
 
-/** Chooses WeChat friend in the share sheet the app has just shown. */
-fun pickWechatFriend() {
+/** Taps [choice] (微信好友, 朋友圈) in the share sheet the app has just shown. */
+fun shareTo(choice: String) {
     AppDriver.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-    ShadowDialog.getLatestDialog().findViewById<View>(R.id.mShareWechatView).performClick()
+    AppDriver.tap(ShadowDialog.getLatestDialog().window!!.decorView, choice)
 }
+
+fun pickWechatFriend() = shareTo("微信好友")
 
 @RunWith(RobolectricTestRunner::class)
 class HeadLineTest {
@@ -79,6 +85,8 @@ class HeadLineTest {
     @Test
     fun shareGoodsPostToWechatFriend() {
         val rv = feed("13800000001", "123456", "HANDPICK")
+        // A legacy token from an earlier session, which this server never issued: the share still counts.
+        AppUtils.setString("token", "t-earlier")
         assertTrue(AppDriver.texts(main).any { it.endsWith("分享12次") })
         row(main, rv, 0).findViewById<View>(R.id.tvShare).performClick()
         pickWechatFriend()
@@ -86,6 +94,7 @@ class HeadLineTest {
         assertEquals("碎花连衣裙今日好价\n券后只要99元", clip())
         assertTrue(AppDriver.texts(main).any { it.endsWith("分享13次") })
         assertTrue(server("share/item?id=1").contains("碎花雪纺连衣裙"))
+        assertTrue(AppDriver.waitFor { server("app/article/getPage?type=HANDPICK").contains("\"num\":\"13\"") })
     }
 
     @Test
@@ -103,16 +112,22 @@ class HeadLineTest {
     }
 
     @Test
-    fun unauthorisedUserIsSentToTaobaoAuthorisationAndCommentIsCopied() {
+    fun unauthorisedUserAuthorisesTaobaoFromTheShareAndCommentIsCopied() {
         val rv = feed("13800000002", "abc123", "HANDPICK")
-        row(main, rv, 0).findViewById<View>(R.id.tvCopyComment).performClick()
+        assertTrue(AppDriver.texts(row(main, rv, 0)).contains("保存图片"))
+        AppDriver.tap(row(main, rv, 0), "复制评论")
         assertEquals("评论复制成功", toast())
         assertTrue(clip().startsWith("【正确下单步骤"))
         row(main, rv, 0).findViewById<View>(R.id.tvShare).performClick()
         pickWechatFriend()
         val auth = AppDriver.nextStarted(main)!!
         assertEquals("淘宝授权", auth.getStringExtra("name"))
-        assertTrue(auth.getStringExtra("url")!!.isNotEmpty())
+        // Taobao answers the authorisation page with a redirect to the app's callback.
+        val web = AppDriver.launch(auth)
+        val view = web.findViewById<WebView>(R.id.mWebView)
+        shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, GoodsPath.taobaoCallback(auth.getStringExtra("url")!!))
+        assertTrue(AppDriver.waitFor { toast() == "授权绑定成功！" })
+        assertEquals("2300001002", AppUtils.getString("adzond_id", ""))
     }
 
     @Test
@@ -125,11 +140,11 @@ class HeadLineTest {
         val banner = head!!.requireView().findViewById<View>(R.id.headfrag_banner)
         ((banner as android.view.ViewGroup).getChildAt(0) as ViewPager).getChildAt(0).performClick()
         assertTrue(AppDriver.nextStarted(main)!!.getStringExtra("url")!!.endsWith("/page/guide"))
-        head!!.requireView().findViewById<ViewPager>(R.id.mViewPager).currentItem = 2
-        val college = findFrag(main.supportFragmentManager, CollegeFragment::class.java)!!
-        val rv = college.requireView().findViewById<RecyclerView>(R.id.college_rv)
-        assertTrue(AppDriver.waitFor { rv.adapter!!.itemCount == 2 })
-        college.requireView().findViewById<View>(R.id.college_but1).performClick()
+        AppDriver.tap(main, "商学院")
+        val college = findFrag(main.supportFragmentManager, CollegeFragment::class.java)!!.requireView()
+        assertTrue(AppDriver.waitFor { AppDriver.texts(college).any { it.startsWith("新手必读：如何领券下单") } })
+        assertTrue(AppDriver.texts(college).any { it.matches(Regex("\\d{4}-\\d\\d-\\d\\d 10:00:00")) })
+        AppDriver.tap(college, "券粉学堂")
         val list = AppDriver.launch(AppDriver.nextStarted(main)!!)
         assertEquals("券粉学堂", list.findViewById<TextView>(R.id.basetitle_title).text.toString())
     }

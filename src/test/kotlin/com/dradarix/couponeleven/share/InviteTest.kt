@@ -65,12 +65,12 @@ class InviteTest {
         invite.findViewById<View>(R.id.shareInvite_tvCopy).performClick()
         assertEquals("ZX1001", clip())
         assertEquals("邀请码已复制", toast())
-        invite.findViewById<View>(R.id.shareInvite_llLink).performClick()
+        AppDriver.tap(invite, "复制注册链接")
         assertEquals(link, clip())
         assertEquals("注册口令已复制", toast())
         invite.findViewById<View>(R.id.shareInvite_llShare).performClick()
         AppDriver.texts(invite)
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.mShareWechatView).performClick()
+        pickWechatFriend()
         assertEquals(1080, (invite as ShareInvitePicActivity).bitmap!!.width)
     }
 

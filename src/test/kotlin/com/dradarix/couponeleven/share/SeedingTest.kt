@@ -72,14 +72,14 @@ class SeedingTest {
     @Test
     fun taobaoPasswordIsCopiedOnlyForAnAuthorisedUser() {
         var (_, rv) = tab("13800000001", "123456", SingleCommodityFragment::class.java, 0, R.id.singleCommodity_rv)
-        row(main, rv, 0).findViewById<View>(R.id.llCode).performClick()
+        AppDriver.tap(row(main, rv, 0), "复制淘口令")
         assertTrue(AppDriver.waitFor { clip().matches(Regex("￥\\w{11}￥")) })
         assertEquals("复制成功", toast())
         row(main, rv, 0).findViewById<View>(R.id.llPinglun).performClick()
         assertEquals("领券下单更划算", clip())
         rv = tab("13800000002", "abc123", SingleCommodityFragment::class.java, 0, R.id.singleCommodity_rv).second
         ShadowToast.reset()
-        row(main, rv, 0).findViewById<View>(R.id.llCode).performClick()
+        AppDriver.tap(row(main, rv, 0), "复制淘口令")
         AppDriver.waitFor(1500) { false }
         assertEquals("领券下单更划算", clip())
         assertEquals(null, toast())

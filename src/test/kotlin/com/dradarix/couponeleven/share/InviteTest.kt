@@ -70,7 +70,8 @@ class InviteTest {
         assertEquals("注册口令已复制", toast())
         invite.findViewById<View>(R.id.shareInvite_llShare).performClick()
         AppDriver.texts(invite)
-        pickWechatFriend()
+        // Tapped at once, so the poster is drawn at the width just laid out.
+        AppDriver.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "微信好友")
         assertEquals(1080, (invite as ShareInvitePicActivity).bitmap!!.width)
     }
 

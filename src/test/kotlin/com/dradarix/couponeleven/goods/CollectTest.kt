@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dradarix.couponeleven.AppDriver
 import com.dradarix.couponeleven.R
 import com.dradarix.couponeleven.AppDriver.toast
+import com.dradarix.couponeleven.me.Me
 import com.dradarix.couponeleven.stubserver.StubServer
 import com.dradarix.couponeleven.ui.main.MainActivity
 import org.junit.After
@@ -23,9 +24,8 @@ class CollectTest {
 
     private fun collects(main: MainActivity): android.app.Activity {
         (main as MainActivity).scrollToPage(4)
-        AppDriver.waitFor(2000) { main.findViewById<View>(R.id.newfrag_llWDSC) != null }
-        main.findViewById<View>(R.id.newfrag_llWDSC).performClick()
-        return AppDriver.launch(AppDriver.nextStarted(main)!!)
+        AppDriver.waitFor(2000) { main.findViewById<View>(R.id.newfrag_refreshLayout) != null }
+        return Me.tap(main, "我的收藏")
     }
 
     @Test

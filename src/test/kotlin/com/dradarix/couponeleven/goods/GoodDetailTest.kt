@@ -1,6 +1,5 @@
 package com.dradarix.couponeleven.goods
 
-import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.dradarix.couponeleven.AppDriver
@@ -33,19 +32,19 @@ class GoodDetailTest {
     fun detailShowsPriceCouponAndRewardAndBuyHandsTheTaobaoItemToTheTradeSdk() {
         val detail = GoodsPath.detailFromHome(AppDriver.loginAs("13800000001", "123456"))
         assertTrue(GoodsPath.shows(detail, "     夏季新款碎花雪纺连衣裙女中长款", "券后", "¥99.00", "¥30", "￥11.09", "购买省￥41.09"))
-        detail.findViewById<View>(R.id.clGetCoupon).performClick()
+        AppDriver.tap(detail, "领券")
         assertTrue(AppDriver.waitFor { toast() == "电商SDK出错,错误码=-1 / 错误消息=Taobao trade service is not available" })
     }
 
     @Test
     fun buyingNeedsALoginAndATaobaoAuthorisation() {
         val anon = GoodsPath.detailFromHome(Robolectric.buildActivity(MainActivity::class.java).setup().visible().get())
-        anon.findViewById<View>(R.id.clGetCoupon).performClick()
+        AppDriver.tap(anon, "领券")
         assertEquals(NewLoginActivity::class.java.name, shadowOf(anon).nextStartedActivity.component!!.className)
         // Not authorised: the Taobao sign-in comes first; the stand-in refuses it, so nothing opens.
         val detail = GoodsPath.detailFromHome(AppDriver.loginAs("13800000002", "abc123"))
         val toasts = ShadowToast.shownToastCount()
-        detail.findViewById<View>(R.id.clGetCoupon).performClick()
+        AppDriver.tap(detail, "领券")
         AppDriver.waitFor(1000) { false }
         assertNull(shadowOf(detail).nextStartedActivity)
         assertEquals(toasts, ShadowToast.shownToastCount())
@@ -56,7 +55,7 @@ class GoodDetailTest {
         val main = AppDriver.loginAs("13800000001", "123456")
         val pdd = GoodsPath.detailFromChannel(main, 0)
         AppDriver.waitFor { (pdd.findViewById<RecyclerView>(R.id.mRecyclerView).adapter?.itemCount ?: 0) > 1 }
-        pdd.findViewById<View>(R.id.clGetCoupon).performClick()
+        AppDriver.tap(pdd, "领券")
         val web = AppDriver.launch(AppDriver.nextStarted(pdd)!!)
         assertEquals(ShopWebActivity::class.java, web.javaClass)
         assertTrue(shadowOf(web.findViewById<WebView>(R.id.mWebView)).lastLoadedUrl.contains("/pdd/goods?id=800001&uid=1001"))
@@ -64,7 +63,7 @@ class GoodDetailTest {
 
         val jd = GoodsPath.detailFromChannel(main, 1)
         AppDriver.waitFor(3000) { false }
-        jd.findViewById<View>(R.id.clGetCoupon).performClick()
+        AppDriver.tap(jd, "领券")
         assertTrue(AppDriver.waitFor { ShadowLog.getLogsForTag("startJD").any { it.msg == "status=3" } })
     }
 }

@@ -31,7 +31,7 @@ class GoodShareTest {
 
     private fun share(): GoodShareActivity {
         val detail = GoodsPath.detailFromHome(AppDriver.loginAs("13800000001", "123456"))
-        detail.findViewById<View>(R.id.clShare).performClick()
+        AppDriver.tap(detail, "分享赚", exact = false)
         return AppDriver.launch(AppDriver.nextStarted(detail)!!) as GoodShareActivity
     }
 
@@ -42,11 +42,11 @@ class GoodShareTest {
         assertTrue(AppDriver.waitFor { text.text.startsWith("复制这条消息\n￥") })
         assertTrue(AppDriver.waitFor(8000) { share.picFile != null })
         val tpwd = text.text.split("\n")[1].substringBefore(",")
-        share.findViewById<View>(R.id.tvCopyTaobaoLink).performClick()
+        AppDriver.tap(share, "复制")
         assertEquals("分享文字已复制", toast())
         val clip = (share.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
         assertTrue(clip.startsWith("【夏季新款碎花雪纺连衣裙女中长款】") && clip.contains(tpwd))
-        share.findViewById<View>(R.id.tvShareGoodPic).performClick()
+        AppDriver.tap(share, "分享")
         shareTo("微信好友")
         // Handed to WeChat (ShareSDK); the stand-in answers "not installed", so no daily share is counted.
         assertTrue(ShareSDK.getPlatform(Wechat.NAME).platformActionListener.javaClass.name.startsWith(GoodShareActivity::class.java.name))
@@ -68,7 +68,7 @@ class GoodShareTest {
         assertTrue(second.isFinishing)
         // A grid picture picked besides the poster: Moments refuses several pictures.
         GoodsPath.row(share, grid, 0).findViewById<View>(R.id.ivSharePicSelect).performClick()
-        share.findViewById<View>(R.id.tvShareGoodPic).performClick()
+        AppDriver.tap(share, "分享")
         shareTo("朋友圈")
         assertEquals("朋友圈暂不支持分享多张图片！", toast())
     }

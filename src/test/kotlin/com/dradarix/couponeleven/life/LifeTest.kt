@@ -63,7 +63,7 @@ class LifeTest {
 
     @Test fun searchShopsAndOpenDetail() {
         val a = life()
-        a.findViewById<View>(R.id.nativelifefrag_llsousuo).performClick()
+        AppDriver.tap(a, "搜索")
         val s = AppDriver.launch(AppDriver.nextStarted(a)!!)
         assertTrue(shows(s, "火锅", "奶茶"))
         submit(s, "")

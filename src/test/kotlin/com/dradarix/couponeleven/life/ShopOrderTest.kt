@@ -45,7 +45,7 @@ class ShopOrderTest {
         AppDriver.texts(d); cause.window!!.decorView.measure(0, 0); cause.window!!.decorView.layout(0, 0, 1080, 1920)
         assertEquals(3, causes.adapter!!.itemCount)
         causes.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        cause.findViewById<View>(R.id.refundCause_tvQR).performClick()
+        AppDriver.tap(cause.window!!.decorView, "确定")
         assertFalse(cause.isShowing)
         val ok = ShadowDialog.getLatestDialog()
         assertTrue(ok !== cause && ok.isShowing)

@@ -67,7 +67,7 @@ class SearchTest {
         submit(result, "")
         assertEquals("请输入搜索内容！", toast())
         val main = AppDriver.launch(android.content.Intent(select, MainActivity::class.java))
-        page(main, R.id.mViewPager, 0).findViewById<View>(R.id.newhomefrag_llsearch).performClick()
+        tap(page(main, R.id.mViewPager, 0), "搜索")
         val again = AppDriver.launch(AppDriver.nextStarted(main)!!)
         val old = again.findViewById<View>(R.id.searchselecte_oldfl)
         assertEquals(stored, texts(old))
@@ -77,7 +77,7 @@ class SearchTest {
 
     @Test fun searchPinduoduoGoods() {
         val select = AppDriver.launch(AppDriver.nextStarted(fromHome("拼多多").also {
-            it.findViewById<View>(R.id.pddshop_llsearch).performClick() })!!)
+            tap(it, "搜索") })!!)
         submit(select, "积木")
         val result = AppDriver.launch(AppDriver.nextStarted(select)!!)
         val pdd = page(result, R.id.homesearch_viewpager, 1)
@@ -90,7 +90,7 @@ class SearchTest {
 
     @Test fun searchJdGoods() {
         val select = AppDriver.launch(AppDriver.nextStarted(fromHome("京东").also {
-            it.findViewById<View>(R.id.jdshop_llsearch).performClick() })!!)
+            tap(it, "搜索") })!!)
         submit(select, "大米")
         val result = AppDriver.launch(AppDriver.nextStarted(select)!!)
         assertTrue(AppDriver.waitFor { AppDriver.texts(result).contains("五常稻花香大米5kg东北大米") })
@@ -107,10 +107,10 @@ class SearchTest {
     @Test fun legacySearchFromCategoryTab() {
         val main = AppDriver.loginAs("13800000001", "123456") as MainActivity
         main.scrollToPage(1)
-        page(main, R.id.mViewPager, 1).findViewById<View>(R.id.clSerachBar).performClick()
+        tap(page(main, R.id.mViewPager, 1), "搜索商品")
         val search = AppDriver.launch(AppDriver.nextStarted(main)!!)
         assertTrue(AppDriver.waitFor { AppDriver.texts(search).contains("蓝牙耳机") })
-        search.findViewById<View>(R.id.tvRightBtn).performClick()
+        tap(search, "搜索")
         assertEquals("搜索内容不能为空", toast())
         submit(search, "零食", R.id.etSearchWord)
         assertTrue(AppDriver.waitFor { AppDriver.texts(search).contains("网红零食大礼包一整箱休闲食品") })

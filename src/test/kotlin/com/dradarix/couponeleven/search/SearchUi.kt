@@ -38,7 +38,7 @@ internal object SearchUi {
     fun fromHome(entry: String?): Activity {
         val main = AppDriver.loginAs("13800000001", "123456") as MainActivity
         val home = page(main, R.id.mViewPager, 0)
-        if (entry == null) home.findViewById<View>(R.id.newhomefrag_llsearch).performClick()
+        if (entry == null) tap(home, "搜索")
         else {
             AppDriver.waitFor { texts(home).contains(entry) }
             tap(home, entry)

@@ -13,6 +13,8 @@ import com.dradarix.couponeleven.ui.main.login.InviteCodeActivity
 import com.dradarix.couponeleven.ui.main.login.NewLoginActivity
 import com.dradarix.couponeleven.ui.main.me.phonenum.BindPhoneNumActivity
 import com.dradarix.couponeleven.utils.AppUtils
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,15 +24,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.TimeUnit
 
 /** Account settings, opened from the Me tab's settings icon, and the screens it opens. */
 @RunWith(RobolectricTestRunner::class)
 class SettingTest {
-    @Before fun setUp() { AppDriver.startServer(); AppDriver.grantPermissions() }
-    @After fun tearDown() = StubServer.stop()
+    /** The clock of the send-code countdowns (RxJava's computation scheduler), which [smsCode] runs out. */
+    private val clock = TestScheduler()
+    @Before fun setUp() { AppDriver.startServer(); AppDriver.grantPermissions(); RxJavaPlugins.setComputationSchedulerHandler { clock } }
+    @After fun tearDown() { StubServer.stop(); RxJavaPlugins.reset() }
 
     private fun Activity.type(id: Int, s: String) = findViewById<EditText>(id)!!.setText(s)
-    private fun Activity.click(id: Int) = findViewById<View>(id)!!.performClick()
     private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
     private fun toastIs(s: String) = AppDriver.waitFor { AppDriver.toast() == s }
     private fun Activity.tap(word: String) = AppDriver.tap(this, word)
@@ -46,12 +50,11 @@ class SettingTest {
         return s
     }
 
-    /**
-     * Sends the code to [phone] with [send] and types it into [codeField]. [send] taps 获取验证码; during the
-     * countdown of an earlier code, which hides that button, it clicks the button itself.
-     */
-    private fun Activity.smsCode(phone: String, codeField: Int, send: () -> Unit = { tap("获取验证码") }) {
-        send()
+    /** Waits out the countdown of an earlier code (it hides 获取验证码), taps 获取验证码 and types the code into [codeField]. */
+    private fun Activity.smsCode(phone: String, codeField: Int) {
+        clock.advanceTimeBy(61, TimeUnit.SECONDS)
+        AppDriver.shows(this, "获取验证码")
+        tap("获取验证码")
         assertTrue(AppDriver.waitFor { StubServer.lastSmsCode(phone) != null })
         type(codeField, StubServer.lastSmsCode(phone))
     }
@@ -113,7 +116,7 @@ class SettingTest {
         bind.tap("确认")
         assertTrue(toastIs("该手机号已被占用"))
         bind.type(R.id.etPhoneNum, "13800000012")
-        bind.smsCode("13800000012", R.id.etCheckCode) { bind.click(R.id.tvGetCheckCodeBtn) } // during the countdown
+        bind.smsCode("13800000012", R.id.etCheckCode)
         bind.tap("确认")
         assertTrue(toastIs("手机号修改成功"))
         assertTrue(AppDriver.waitFor { s.text(R.id.tvChangeUserPhone) == "138****0012" })
@@ -125,7 +128,7 @@ class SettingTest {
         for (k in listOf("UserId", "UserName", "UnionId", "HeadPrice", "Sex", "City", "Province")) i.putExtra(k, "wx-$k")
         val invite = AppDriver.launch(i)
         invite.type(R.id.invitecode_editphone, "ZX1001")
-        invite.click(R.id.invitecode_textlogin)
+        invite.tap("登录")
         val s = settings(AppDriver.launch(AppDriver.nextStarted(invite)!!))
         assertEquals("绑定手机号", s.text(R.id.tvChangeUserPhone))
         val bind = s.open("绑定手机号")
@@ -140,16 +143,16 @@ class SettingTest {
     fun passwordIsChangedByCodeForTheOwnPhoneOnly() {
         val s = settings(AppDriver.loginAs("13800000002", "abc123"))
         val pwd = s.open("修改密码")
-        pwd.click(R.id.tvLoginBtn)
+        pwd.tap("修改密码")
         assertEquals("请输入手机号", AppDriver.toast())
         pwd.type(R.id.etPhoneNum, "13800000003")
         pwd.smsCode("13800000003", R.id.etCheckCode)
         pwd.type(R.id.etPassword, "newpw2")
-        pwd.click(R.id.tvLoginBtn)
+        pwd.tap("修改密码")
         assertTrue(toastIs("手机号与账号不符"))
         pwd.type(R.id.etPhoneNum, "13800000002")
-        pwd.smsCode("13800000002", R.id.etCheckCode) { pwd.click(R.id.tvSendCheckCode) } // during the countdown
-        pwd.click(R.id.tvLoginBtn)
+        pwd.smsCode("13800000002", R.id.etCheckCode)
+        pwd.tap("修改密码")
         assertTrue(toastIs("密码修改成功"))
         assertTrue(pwd.isFinishing)
         AppUtils.setString("user_id", "")

@@ -88,7 +88,7 @@ class HeadLineTest {
         // A legacy token from an earlier session, which this server never issued: the share still counts.
         AppUtils.setString("token", "t-earlier")
         assertTrue(AppDriver.texts(main).any { it.endsWith("分享12次") })
-        row(main, rv, 0).findViewById<View>(R.id.tvShare).performClick()
+        AppDriver.tap(row(main, rv, 0), "分享")
         pickWechatFriend()
         assertTrue(AppDriver.waitFor { toast() == "推广文案已复制" })
         assertEquals("碎花连衣裙今日好价\n券后只要99元", clip())
@@ -100,7 +100,7 @@ class HeadLineTest {
     @Test
     fun materialShareSendsImagesToWechat() {
         val rv = feed("13800000001", "123456", "PUBLICITY")
-        row(main, rv, 0).findViewById<View>(R.id.tvShare).performClick()
+        AppDriver.tap(row(main, rv, 0), "分享")
         pickWechatFriend()
         var sent: Intent? = null
         AppDriver.waitFor { sent = org.robolectric.Shadows.shadowOf(main).nextStartedActivity ?: sent; sent?.action == Intent.ACTION_CHOOSER }
@@ -118,7 +118,7 @@ class HeadLineTest {
         AppDriver.tap(row(main, rv, 0), "复制评论")
         assertEquals("评论复制成功", toast())
         assertTrue(clip().startsWith("【正确下单步骤"))
-        row(main, rv, 0).findViewById<View>(R.id.tvShare).performClick()
+        AppDriver.tap(row(main, rv, 0), "分享")
         pickWechatFriend()
         val auth = AppDriver.nextStarted(main)!!
         assertEquals("淘宝授权", auth.getStringExtra("name"))

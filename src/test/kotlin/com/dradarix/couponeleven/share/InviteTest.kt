@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import com.dradarix.couponeleven.AppDriver
 import com.dradarix.couponeleven.AppDriver.toast
 import com.dradarix.couponeleven.R
+import com.dradarix.couponeleven.me.Me
 import com.dradarix.couponeleven.stubserver.StubServer
 import com.dradarix.couponeleven.ui.main.MainActivity
 import com.dradarix.couponeleven.ui.main.me.invite.InviteFriendActivity
@@ -47,9 +48,8 @@ class InviteTest {
     fun posterCarriesInviteCodeAndQrOfShareLink() {
         val main = AppDriver.loginAs("13800000001", "123456") as MainActivity
         main.scrollToPage(4)
-        AppDriver.waitFor { main.findViewById<View>(R.id.newfrag_llYQHY) != null }
-        main.findViewById<View>(R.id.newfrag_llYQHY).performClick()
-        val invite = AppDriver.launch(AppDriver.nextStarted(main)!!)
+        AppDriver.waitFor { main.findViewById<View>(R.id.newfrag_refreshLayout) != null }
+        val invite = Me.tap(main, "邀请好友")
         val rv = posters(invite)
         assertEquals(2, rv.adapter!!.itemCount)
         assertEquals("ZX1001", invite.findViewById<TextView>(R.id.shareInvite_tvCode).text.toString())
@@ -62,13 +62,13 @@ class InviteTest {
         val link = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bmp.width, bmp.height, px)))).text
         assertTrue(link.endsWith("/share/register?code=ZX1001"))
         assertTrue(server(link.substringAfter("//").substringAfter("/")).contains("张小凡 邀请你注册"))
-        invite.findViewById<View>(R.id.shareInvite_tvCopy).performClick()
+        AppDriver.tap(invite, "复制")
         assertEquals("ZX1001", clip())
         assertEquals("邀请码已复制", toast())
         AppDriver.tap(invite, "复制注册链接")
         assertEquals(link, clip())
         assertEquals("注册口令已复制", toast())
-        invite.findViewById<View>(R.id.shareInvite_llShare).performClick()
+        AppDriver.tap(invite, "分享")
         AppDriver.texts(invite)
         // Tapped at once, so the poster is drawn at the width just laid out.
         AppDriver.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "微信好友")
@@ -94,9 +94,9 @@ class InviteTest {
     fun withoutSignInTheServerRefusesAndCopyIsRefused() {
         val invite = AppDriver.launch(Intent(org.robolectric.RuntimeEnvironment.getApplication(), ShareInvitePicActivity::class.java))
         assertTrue(AppDriver.waitFor { toast() == "请先登录" })
-        invite.findViewById<View>(R.id.shareInvite_tvCopy).performClick()
+        AppDriver.tap(invite, "复制")
         assertEquals("邀请码错误，请退出重试", toast())
-        invite.findViewById<View>(R.id.shareInvite_llShare).performClick()
+        AppDriver.tap(invite, "分享")
         pickWechatFriend()
         assertEquals("数据出错，请稍后重试！", toast())
     }

@@ -61,7 +61,7 @@ class SeedingTest {
     fun shareSingleProductPostToWechatFriend() {
         val (_, rv) = tab("13800000001", "123456", SingleCommodityFragment::class.java, 0, R.id.singleCommodity_rv)
         assertTrue(AppDriver.texts(main).any { it.startsWith("仙女必备！碎花裙上身超显瘦") })
-        row(main, rv, 0).findViewById<View>(R.id.tvShare).performClick()
+        AppDriver.tap(row(main, rv, 0), "356") // the share button: a placeholder icon and its click count
         pickWechatFriend()
         assertTrue(AppDriver.waitFor { toast() == "复制成功" })
         assertEquals("仙女必备！碎花裙上身超显瘦\n夏季新款碎花雪纺连衣裙女中长款", clip())
@@ -75,7 +75,7 @@ class SeedingTest {
         AppDriver.tap(row(main, rv, 0), "复制淘口令")
         assertTrue(AppDriver.waitFor { clip().matches(Regex("￥\\w{11}￥")) })
         assertEquals("复制成功", toast())
-        row(main, rv, 0).findViewById<View>(R.id.llPinglun).performClick()
+        AppDriver.tap(row(main, rv, 0), "领券下单更划算") // the comment
         assertEquals("领券下单更划算", clip())
         rv = tab("13800000002", "abc123", SingleCommodityFragment::class.java, 0, R.id.singleCommodity_rv).second
         ShadowToast.reset()
@@ -97,7 +97,7 @@ class SeedingTest {
         AppDriver.waitFor(1500) { false }
         assertEquals(3, rv.adapter!!.itemCount)
         rv.scrollToPosition(0)
-        row(main, rv, 0).findViewById<View>(R.id.tvCopy).performClick()
+        AppDriver.tap(row(main, rv, 0), "复制")
         assertEquals("碎花雪纺连衣裙，券后只要99元", clip())
         assertEquals("复制成功", toast())
     }

@@ -74,8 +74,8 @@ class TribeTest {
         val main = AppDriver.loginAs(phone, pwd) as MainActivity
         ShadowChoreographer.setPaused(true)
         main.scrollToPage(4)
-        until { main.findViewById<View>(com.pqhapp.android.R.id.newfrag_llQGF) != null }
-        main.findViewById<View>(com.pqhapp.android.R.id.newfrag_llQGF).performClick()
+        until { main.findViewById<View>(R.id.newfrag_refreshLayout) != null }
+        AppDriver.tap(main.findViewById<View>(R.id.newfrag_refreshLayout), "捡券部落")
         val tribe = AppDriver.launch(next(main))
         assertTrue(tribe is TicketTribeActivity)
         until { text(tribe, R.id.tvMoney).isNotEmpty() }
@@ -153,7 +153,8 @@ class TribeTest {
         val tribe = openTribe()
         assertEquals("1.25000", text(tribe, R.id.tvMoney))
         assertEquals("120", text(tribe, R.id.tvDiamond))
-        diamonds(tribe).first { it.findViewById<TextView>(R.id.tvDiamond).text == "0.01200" }.performClick()
+        diamonds(tribe)
+        AppDriver.tap(tribe, "0.01200")
         assertEquals("1.26200", text(tribe, R.id.tvMoney))
         until { tribe.findViewById<DiamondsContainer>(R.id.mDiamondContainer).canClick }
 

@@ -105,7 +105,7 @@ object AppDriver {
     /** Clicks the visible text of a screen ([exact], or one containing it) as a finger would. */
     fun tap(activity: Activity, text: String, exact: Boolean = true) = tap(layOut(activity), text, exact)
 
-    /** Clicks the visible text under [root] as a finger would: the nearest clickable view holding it. */
+    /** Clicks the visible text under [root] as a finger would: the nearest clickable view holding it, once it shows. */
     fun tap(root: View, text: String, exact: Boolean = true) {
         fun find(v: View): View? {
             if (v.visibility != View.VISIBLE) return null
@@ -113,6 +113,7 @@ object AppDriver {
             if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
             return null
         }
+        if (find(root) == null) waitFor { find(root) != null }
         var v: View = find(root) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
         v.performClick()

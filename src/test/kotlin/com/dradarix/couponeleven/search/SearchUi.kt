@@ -2,20 +2,15 @@ package com.dradarix.couponeleven.search
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
 
 import com.dradarix.couponeleven.AppDriver
 import com.dradarix.couponeleven.AppDriver.tap
-import com.dradarix.couponeleven.AppDriver.texts
 import com.dradarix.couponeleven.R
 import com.dradarix.couponeleven.ui.main.MainActivity
-
-import org.robolectric.shadows.ShadowToast
 
 /** View helpers of the search and category tests. */
 internal object SearchUi {
@@ -38,11 +33,7 @@ internal object SearchUi {
     fun fromHome(entry: String?): Activity {
         val main = AppDriver.loginAs("13800000001", "123456") as MainActivity
         val home = page(main, R.id.mViewPager, 0)
-        if (entry == null) tap(home, "搜索")
-        else {
-            AppDriver.waitFor { texts(home).contains(entry) }
-            tap(home, entry)
-        }
+        tap(home, entry ?: "搜索")
         return AppDriver.launch(AppDriver.nextStarted(main)!!)
     }
 }

@@ -24,7 +24,7 @@ class CollectTest {
 
     private fun collects(main: MainActivity): android.app.Activity {
         (main as MainActivity).scrollToPage(4)
-        AppDriver.waitFor(2000) { main.findViewById<View>(R.id.newfrag_refreshLayout) != null }
+        assertTrue(AppDriver.waitFor(2000) { main.findViewById<View>(R.id.newfrag_refreshLayout) != null })
         return Me.tap(main, "我的收藏")
     }
 
@@ -32,7 +32,7 @@ class CollectTest {
     fun favouriteFromDetailThenListAndCancelIt() {
         val main = AppDriver.loginAs("13800000001", "123456") as MainActivity
         val detail = GoodsPath.detailFromHome(main)
-        AppDriver.waitFor { detail.findViewById<android.widget.ImageView>(R.id.ivCollect).drawable != null }
+        assertTrue(AppDriver.waitFor { detail.findViewById<android.widget.ImageView>(R.id.ivCollect).drawable != null })
         AppDriver.tap(detail, "收藏")
         assertTrue(AppDriver.waitFor { toast() == "收藏成功" })
         val list = collects(main)
@@ -51,7 +51,7 @@ class CollectTest {
         assertTrue(GoodsPath.shows(list, "蓝牙耳机真无线降噪入耳式运动"))
         // Open the seeded favourite from the list: the detail knows it is favoured, so a click cancels it.
         val detail = GoodsPath.open(list, R.id.mRecyclerView, 0)
-        AppDriver.waitFor { detail.findViewById<android.widget.ImageView>(R.id.ivCollect).drawable != null }
+        assertTrue(AppDriver.waitFor { detail.findViewById<android.widget.ImageView>(R.id.ivCollect).drawable != null })
         AppDriver.tap(detail, "收藏")
         assertTrue(AppDriver.waitFor { toast() == "取消收藏成功" })
         assertTrue(GoodsPath.shows(collects(main), "暂时没有您的任何收藏哦～"))

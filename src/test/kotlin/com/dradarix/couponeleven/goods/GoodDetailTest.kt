@@ -54,7 +54,7 @@ class GoodDetailTest {
     fun aPddItemOpensItsPromotionPageAndAJdItemGoesToKepler() {
         val main = AppDriver.loginAs("13800000001", "123456")
         val pdd = GoodsPath.detailFromChannel(main, 0)
-        AppDriver.waitFor { (pdd.findViewById<RecyclerView>(R.id.mRecyclerView).adapter?.itemCount ?: 0) > 1 }
+        assertTrue(AppDriver.waitFor { (pdd.findViewById<RecyclerView>(R.id.mRecyclerView).adapter?.itemCount ?: 0) > 1 })
         AppDriver.tap(pdd, "领券")
         val web = AppDriver.launch(AppDriver.nextStarted(pdd)!!)
         assertEquals(ShopWebActivity::class.java, web.javaClass)
@@ -62,7 +62,7 @@ class GoodDetailTest {
         assertTrue(AppDriver.texts(web).contains("拼多多"))
 
         val jd = GoodsPath.detailFromChannel(main, 1)
-        AppDriver.waitFor(3000) { false }
+        assertTrue(AppDriver.waitFor { (jd.findViewById<RecyclerView>(R.id.mRecyclerView).adapter?.itemCount ?: 0) > 1 }) // its link has come
         AppDriver.tap(jd, "领券")
         assertTrue(AppDriver.waitFor { ShadowLog.getLogsForTag("startJD").any { it.msg == "status=3" } })
     }

@@ -57,7 +57,7 @@ class HomeChannelsTest {
         AppDriver.texts(main)
         val banner = main.findViewById<View>(R.id.choiceness_mBanner)
         val pager = (banner as ViewGroup).getChildAt(0) as androidx.viewpager.widget.ViewPager
-        AppDriver.waitFor { pager.childCount > 0 }
+        assertTrue(AppDriver.waitFor { pager.childCount > 0 })
         var free: Activity? = null
         for (i in 0 until pager.childCount) {
             pager.getChildAt(i).performClick()

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 /** The view of page [pos] of the view pager [pager] whose pages [fm] holds, once the pager has made it. */
 fun page(fm: FragmentManager, pager: Int, pos: Int): View {
     val find = { fm.findFragmentByTag("android:switcher:$pager:$pos")?.view }
-    AppDriver.waitFor { find() != null }
+    assertTrue(AppDriver.waitFor { find() != null })
     return find()!!
 }
 
@@ -111,7 +111,7 @@ class HomeFeedTest {
         AppDriver.texts(main)
         val banner = main.findViewById<View>(R.id.choiceness_mBanner)
         fun page(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { page(g.getChildAt(it)) } }
-        AppDriver.waitFor { page(banner) != null }
+        assertTrue(AppDriver.waitFor { page(banner) != null })
         page(banner)!!.performClick()
         val hqt = AppDriver.launch(AppDriver.nextStarted(main)!!)
         assertTrue(AppDriver.waitFor { AppDriver.texts(hqt).contains("夏季新款碎花雪纺连衣裙女中长款") })

@@ -44,7 +44,7 @@ class HelpTest {
     fun faqShowsTheServersQuestions() {
         val faq = Me.tap(Me.open(), "常见问题")
         assertTrue(faq is ProblemActivity)
-        AppDriver.waitFor { AppDriver.texts(faq).containsAll(listOf("新手入门", "收益与提现")) }
+        assertTrue(AppDriver.waitFor { AppDriver.texts(faq).containsAll(listOf("新手入门", "收益与提现")) })
         AppDriver.tap(faq, "收益与提现")
         AppDriver.texts(faq)
         assertEquals(listOf("新手入门", "收益与提现", "什么时候可以提现？", "每月25日可提现上个月已结算金额，单次不少于2元。", "提现多久到账？"),
@@ -80,7 +80,7 @@ class HelpTest {
         assertEquals(2, slots.adapter!!.itemCount)
         feedback.findViewById<EditText>(R.id.etFeedbackContent).setText("搜索页打不开")
         AppDriver.tap(feedback, "提交")
-        AppDriver.waitFor { feedback.isFinishing }
+        assertTrue(AppDriver.waitFor { feedback.isFinishing })
         assertEquals("提交成功", AppDriver.toast())
         val stored = Me.stored("feedback").single().asJsonObject
         assertEquals("搜索页打不开", stored.get("content").asString)

@@ -12,6 +12,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +23,7 @@ internal object Me {
     fun open(phone: String = "13800000001", pwd: String = "123456"): MainActivity {
         val main = AppDriver.loginAs(phone, pwd) as MainActivity
         main.scrollToPage(4)
-        AppDriver.waitFor { main.findViewById<TextView>(R.id.newfrag_tvYQCode)?.text?.startsWith("邀请码：") == true }
+        assertTrue(AppDriver.waitFor { main.findViewById<TextView>(R.id.newfrag_tvYQCode)?.text?.startsWith("邀请码：") == true })
         return main
     }
 

@@ -44,13 +44,13 @@ class OrderTest {
         val texts = AppDriver.texts(orders)
         assertTrue(texts.contains("预估奖励￥5.02"))
         AppDriver.tap(orders, "拼多多")
-        AppDriver.waitFor { rows(page("2"), R.id.fragneworder_rv) == 1 }
+        assertTrue(AppDriver.waitFor { rows(page("2"), R.id.fragneworder_rv) == 1 })
         assertTrue(AppDriver.texts(orders).contains("      家用抽纸卫生纸整箱批发30包"))
         // the switch shows one of the two lists
         assertTrue(!AppDriver.texts(orders).contains("      会员礼包"))
         AppDriver.tap(orders, "自营订单")
         val self = frags().filterIsInstance<SelfOrderFragment>().first()
-        AppDriver.waitFor { rows(self, R.id.selfOrder_rv) == 1 }
+        assertTrue(AppDriver.waitFor { rows(self, R.id.selfOrder_rv) == 1 })
         assertTrue(AppDriver.shows(orders, "      会员礼包"))
         assertTrue(!AppDriver.texts(orders).contains("拼多多"))
         AppDriver.tap(orders, "平台订单")

@@ -44,7 +44,7 @@ class ProfitTest {
     fun overviewShowsTheServerSumsAndExplainsThem() {
         val profit = Me.tap(Me.open(), "我的收益")
         assertTrue(profit is ProfitActivity)
-        AppDriver.waitFor { Me.text(profit, R.id.tvUserBalance) == "42.32" }
+        assertTrue(AppDriver.waitFor { Me.text(profit, R.id.tvUserBalance) == "42.32" })
         assertEquals("累计结算收益：¥62.32", Me.text(profit, R.id.tvUserTotalSettleProfit))
         assertEquals("5.02", Me.text(profit, R.id.tvTodayEvaluateProfitMoney))
         assertEquals("1", Me.text(profit, R.id.tvTodayPayNum))
@@ -61,7 +61,7 @@ class ProfitTest {
     fun pendingEarningsByMonth() {
         val pending = Me.tap(Me.open(), "待结算收益")
         assertTrue(pending is NotProfitRecordActivity)
-        AppDriver.waitFor { rows(pending, R.id.notProfit_rv) == 2 }
+        assertTrue(AppDriver.waitFor { rows(pending, R.id.notProfit_rv) == 2 })
         assertTrue(AppDriver.texts(pending).containsAll(listOf("5.02", "2.67")))
         pickYear(pending, 2016)
         AppDriver.waitFor { Me.text(pending, R.id.notProfit_errormsg) == "您还没有收益记录哦" }
@@ -73,10 +73,10 @@ class ProfitTest {
     fun settledEarningsOnlineAndOfflineByMonth() {
         val settled = Me.tap(Me.open(), "已结算收益")
         assertTrue(settled is ProfitRecordActivity)
-        AppDriver.waitFor { rows(settled, R.id.onlineProfit_rv) == 2 }
+        assertTrue(AppDriver.waitFor { rows(settled, R.id.onlineProfit_rv) == 2 })
         assertTrue(AppDriver.texts(settled).containsAll(listOf("11.08", "1.24")))
         AppDriver.tap(settled, "线下收益")
-        AppDriver.waitFor { rows(settled, R.id.offlineProfit_rv) == 1 }
+        assertTrue(AppDriver.waitFor { rows(settled, R.id.offlineProfit_rv) == 1 })
         assertTrue(AppDriver.texts(settled).contains("50.00"))
         AppDriver.tap(settled, "线上收益")
         pickYear(settled, 2016)

@@ -36,7 +36,7 @@ class TeamTest {
     fun teamShowsCountsEachTabsOwnMembersAndFiltersByLevel() {
         val team = Me.tap(Me.open(), "我的团队") as NewTeamActivity
         // 张小凡 invited 李晓雨 and 赵敏 (direct); 李晓雨 invited 王大锤 (recommended)
-        AppDriver.waitFor { Me.text(team, R.id.newteam_tvZs) == "直属队员：2" }
+        assertTrue(AppDriver.waitFor { Me.text(team, R.id.newteam_tvZs) == "直属队员：2" })
         assertEquals("推荐队员：1", Me.text(team, R.id.newteam_tvTj))
         assertEquals("3", Me.text(team, R.id.newteam_tvAllNumber))
         fun tab(type: String) = team.supportFragmentManager.fragments.filterIsInstance<NewTeamFragment>()
@@ -56,7 +56,7 @@ class TeamTest {
         }
         AppDriver.tap(tab("").requireView(), "筛选")
         AppDriver.tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "VIP")
-        AppDriver.waitFor { rows(tab("")) == 2 }
+        assertTrue(AppDriver.waitFor { rows(tab("")) == 2 })
         assertEquals(setOf("李晓雨"), names(""))
     }
 

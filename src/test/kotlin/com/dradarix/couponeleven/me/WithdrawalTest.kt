@@ -37,7 +37,7 @@ class WithdrawalTest {
     private fun openWithdrawal(): Activity {
         val w = Me.tap(Me.open(), "提现")
         assertTrue(w is WithdrawalActivity)
-        AppDriver.waitFor { Me.text(w, R.id.tvCanWithdrawalNum) == "¥42.32元" }
+        assertTrue(AppDriver.waitFor { Me.text(w, R.id.tvCanWithdrawalNum) == "¥42.32元" })
         return w
     }
 
@@ -52,7 +52,7 @@ class WithdrawalTest {
         val profit = Me.tap(Me.open(), "我的收益")
         val history = Me.tap(profit, "提现记录")
         assertTrue(history is WithdrawRecordActivity)
-        AppDriver.waitFor { AppDriver.texts(history).contains("-10.00") }
+        assertTrue(AppDriver.waitFor { AppDriver.texts(history).contains("-10.00") })
         assertTrue(AppDriver.texts(history).containsAll(listOf("-10.00", "审核中", "-20.00", "已打款")))
     }
 
@@ -85,7 +85,7 @@ class WithdrawalTest {
         assertEquals("请输入支付宝号", AppDriver.toast())
         type(bind, R.id.etAlipayAccount, "zm@example.com")
         AppDriver.tap(bind, "发送验证码")
-        AppDriver.waitFor { StubServer.lastSmsCode("13800000004") != null }
+        assertTrue(AppDriver.waitFor { StubServer.lastSmsCode("13800000004") != null })
         AppDriver.tap(bind, "确认绑定")
         assertEquals("请输入验证码", AppDriver.toast())
         type(bind, R.id.etCheckCode, "000000")
@@ -97,7 +97,7 @@ class WithdrawalTest {
         val w = AppDriver.launch(AppDriver.nextStarted(bind)!!)
         assertEquals("绑定成功", AppDriver.toast())
         assertTrue(w is WithdrawalActivity)
-        AppDriver.waitFor { Me.text(w, R.id.etName) == "赵敏" }
+        assertTrue(AppDriver.waitFor { Me.text(w, R.id.etName) == "赵敏" })
         assertEquals("zm@example.com", Me.text(w, R.id.etAlipayAccount))
     }
 }

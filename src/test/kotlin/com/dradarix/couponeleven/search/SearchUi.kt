@@ -11,6 +11,7 @@ import com.dradarix.couponeleven.AppDriver
 import com.dradarix.couponeleven.AppDriver.tap
 import com.dradarix.couponeleven.R
 import com.dradarix.couponeleven.ui.main.MainActivity
+import org.junit.Assert.assertTrue
 
 /** View helpers of the search and category tests. */
 internal object SearchUi {
@@ -25,7 +26,7 @@ internal object SearchUi {
     /** The view of the fragment a view pager shows at [page], once the pager has made it. */
     fun page(screen: Activity, pager: Int, page: Int): View {
         val find = { (screen as FragmentActivity).supportFragmentManager.findFragmentByTag("android:switcher:$pager:$page")?.view }
-        AppDriver.waitFor { find() != null }
+        assertTrue(AppDriver.waitFor { find() != null })
         return find()!!
     }
 

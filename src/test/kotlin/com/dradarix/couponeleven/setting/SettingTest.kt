@@ -50,10 +50,9 @@ class SettingTest {
         return s
     }
 
-    /** Waits out the countdown of an earlier code (it hides 获取验证码), taps 获取验证码 and types the code into [codeField]. */
+    /** Waits out the countdown of an earlier code (it hides 获取验证码), taps 获取验证码 once it shows and types the code into [codeField]. */
     private fun Activity.smsCode(phone: String, codeField: Int) {
         clock.advanceTimeBy(61, TimeUnit.SECONDS)
-        AppDriver.shows(this, "获取验证码")
         tap("获取验证码")
         assertTrue(AppDriver.waitFor { StubServer.lastSmsCode(phone) != null })
         type(codeField, StubServer.lastSmsCode(phone))

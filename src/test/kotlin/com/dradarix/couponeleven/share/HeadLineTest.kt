@@ -57,7 +57,7 @@ fun server(path: String): String = java.net.URL(RetrofitWorker.baseUrl + path).r
 
 /** Taps [choice] (微信好友, 朋友圈) in the share sheet the app has just shown. */
 fun shareTo(choice: String) {
-    AppDriver.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+    assertTrue(AppDriver.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
     AppDriver.tap(ShadowDialog.getLatestDialog().window!!.decorView, choice)
 }
 
@@ -74,7 +74,7 @@ class HeadLineTest {
         main = AppDriver.loginAs(phone, pwd) as MainActivity
         main.scrollToPage(3)
         var f: Fragment? = null
-        AppDriver.waitFor { f = findFrag(main.supportFragmentManager, HeadLineItemFragment::class.java) { it.arguments!!.getString("type") == type }; f != null }
+        assertTrue(AppDriver.waitFor { f = findFrag(main.supportFragmentManager, HeadLineItemFragment::class.java) { it.arguments!!.getString("type") == type }; f != null })
         if (type != "HANDPICK") findFrag(main.supportFragmentManager, HeadLineFragment::class.java)!!.requireView()
             .findViewById<ViewPager>(R.id.mViewPager).currentItem = 1
         val rv = f!!.requireView().findViewById<RecyclerView>(R.id.mRecyclerView)
@@ -103,7 +103,7 @@ class HeadLineTest {
         AppDriver.tap(row(main, rv, 0), "分享")
         pickWechatFriend()
         var sent: Intent? = null
-        AppDriver.waitFor { sent = org.robolectric.Shadows.shadowOf(main).nextStartedActivity ?: sent; sent?.action == Intent.ACTION_CHOOSER }
+        assertTrue(AppDriver.waitFor { sent = org.robolectric.Shadows.shadowOf(main).nextStartedActivity ?: sent; sent?.action == Intent.ACTION_CHOOSER })
         val send = sent!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
         assertEquals("com.tencent.mm.ui.tools.ShareImgUI", send.component!!.className)
@@ -134,11 +134,10 @@ class HeadLineTest {
     fun bannerAndCollegeSectionsOpenTheirPages() {
         main = AppDriver.loginAs("13800000001", "123456") as MainActivity
         main.scrollToPage(3)
-        var head: HeadLineFragment? = null
-        AppDriver.waitFor { head = findFrag(main.supportFragmentManager, HeadLineFragment::class.java); head?.bannerList?.isNotEmpty() == true }
-        AppDriver.texts(main)
-        val banner = head!!.requireView().findViewById<View>(R.id.headfrag_banner)
-        ((banner as android.view.ViewGroup).getChildAt(0) as ViewPager).getChildAt(0).performClick()
+        var pager: ViewPager? = null // the banner's pages, once its pictures have come
+        assertTrue(AppDriver.waitFor { AppDriver.texts(main); val head = findFrag(main.supportFragmentManager, HeadLineFragment::class.java)!!
+            pager = (head.requireView().findViewById<View>(R.id.headfrag_banner) as android.view.ViewGroup).getChildAt(0) as ViewPager; head.bannerList.isNotEmpty() && pager!!.childCount > 0 })
+        pager!!.getChildAt(0).performClick()
         assertTrue(AppDriver.nextStarted(main)!!.getStringExtra("url")!!.endsWith("/page/guide"))
         AppDriver.tap(main, "商学院")
         val college = findFrag(main.supportFragmentManager, CollegeFragment::class.java)!!.requireView()

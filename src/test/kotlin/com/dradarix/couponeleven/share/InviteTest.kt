@@ -20,6 +20,7 @@ import com.dradarix.couponeleven.ui.main.me.invite.InviteFriendActivity
 import com.dradarix.couponeleven.ui.main.me.invite.ShareInvitePicActivity
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.ReaderException
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 
@@ -44,11 +45,18 @@ class InviteTest {
         return rv
     }
 
+    /** The text of the QR code [v] shows, or null while it shows none. */
+    private fun qrText(v: ImageView): String? {
+        val bmp = (v.drawable as? BitmapDrawable)?.bitmap ?: return null
+        val px = IntArray(bmp.width * bmp.height).also { bmp.getPixels(it, 0, bmp.width, 0, 0, bmp.width, bmp.height) }
+        return try { QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bmp.width, bmp.height, px)))).text } catch (e: ReaderException) { null }
+    }
+
     @Test
     fun posterCarriesInviteCodeAndQrOfShareLink() {
         val main = AppDriver.loginAs("13800000001", "123456") as MainActivity
         main.scrollToPage(4)
-        AppDriver.waitFor { main.findViewById<View>(R.id.newfrag_refreshLayout) != null }
+        assertTrue(AppDriver.waitFor { main.findViewById<View>(R.id.newfrag_refreshLayout) != null })
         val invite = Me.tap(main, "邀请好友")
         val rv = posters(invite)
         assertEquals(2, rv.adapter!!.itemCount)
@@ -56,10 +64,8 @@ class InviteTest {
         val poster = row(invite, rv, 0)
         assertEquals("ZX1001", poster.findViewById<TextView>(R.id.tvInviteCode).text.toString())
         val qr = poster.findViewById<ImageView>(R.id.ivInviteLinkQRCode)
-        AppDriver.waitFor { qr.drawable is BitmapDrawable }
-        val bmp = (qr.drawable as BitmapDrawable).bitmap
-        val px = IntArray(bmp.width * bmp.height).also { bmp.getPixels(it, 0, bmp.width, 0, 0, bmp.width, bmp.height) }
-        val link = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bmp.width, bmp.height, px)))).text
+        var link = ""
+        assertTrue(AppDriver.waitFor { link = qrText(qr) ?: ""; link.isNotEmpty() }) // once Glide has delivered the QR picture
         assertTrue(link.endsWith("/share/register?code=ZX1001"))
         assertTrue(server(link.substringAfter("//").substringAfter("/")).contains("张小凡 邀请你注册"))
         AppDriver.tap(invite, "复制")
@@ -80,7 +86,7 @@ class InviteTest {
         val main = AppDriver.loginAs("13800000001", "123456") as MainActivity
         main.scrollToPage(4)
         var banner: ViewPager? = null
-        AppDriver.waitFor { AppDriver.texts(main); banner = (main.findViewById<View>(R.id.newfrag_mBanner) as android.view.ViewGroup).getChildAt(0) as ViewPager; banner!!.childCount > 0 }
+        assertTrue(AppDriver.waitFor { AppDriver.texts(main); banner = (main.findViewById<View>(R.id.newfrag_mBanner) as android.view.ViewGroup).getChildAt(0) as ViewPager; banner!!.childCount > 0 })
         banner!!.getChildAt(0).performClick()
         val award = AppDriver.launch(AppDriver.nextStarted(main)!!)
         award.findViewById<View>(R.id.shareaward_but).performClick()

@@ -48,7 +48,7 @@ class SeedingTest {
     private fun <T : Fragment> tab(phone: String, pwd: String, cls: Class<T>, page: Int, rvId: Int): Pair<T, RecyclerView> {
         main = AppDriver.loginAs(phone, pwd) as MainActivity
         main.scrollToPage(2)
-        AppDriver.waitFor { findFrag(main.supportFragmentManager, cls) != null }
+        assertTrue(AppDriver.waitFor { findFrag(main.supportFragmentManager, cls) != null })
         findFrag(main.supportFragmentManager, SeedingFragment::class.java)!!.requireView()
             .findViewById<ViewPager>(R.id.seeding_viewpager).currentItem = page
         val f = findFrag(main.supportFragmentManager, cls)!!

@@ -49,14 +49,15 @@ class TribeTest {
         StubServer.stop()
     }
 
-    private fun until(done: () -> Boolean): Boolean {
+    /** Steps the clock until [done] holds; fails the test when it doesn't within 10 s. */
+    private fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return true
+            if (done()) return
             Thread.sleep(10)
         }
-        return false
+        throw AssertionError("waited 10 s in vain")
     }
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
@@ -86,8 +87,7 @@ class TribeTest {
     private fun card(tribe: Activity, title: String): Intent {
         val rv = tribe.findViewById<RecyclerView>(R.id.mRecyclerView)
         val pos = listOf("每日分享", "每日签到", "邀请好友").indexOf(title)
-        rv.scrollToPosition(pos)
-        AppDriver.texts(tribe)
+        until { rv.scrollToPosition(pos); AppDriver.texts(tribe); rv.findViewHolderForAdapterPosition(pos) != null }
         val item = rv.findViewHolderForAdapterPosition(pos)!!.itemView
         assertEquals(title, item.findViewById<TextView>(R.id.tvTitle).text.toString())
         item.performClick()
@@ -145,7 +145,6 @@ class TribeTest {
 
         AppDriver.tap(first, "点击签到")
         until { toast() == "今天已经签到过了" }
-        assertEquals("今天已经签到过了", toast())
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.dradarix.couponeleven.life
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -25,8 +24,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
-/** Clicks row [i] of the list [rv] (laid out first), as a tap would. */
-fun tap(a: Activity, rv: RecyclerView, i: Int) { AppDriver.texts(a); rv.findViewHolderForAdapterPosition(i)!!.itemView.performClick() }
+/** Clicks row [i] of the list [rv] once it is laid out, as a tap would. */
+fun tap(a: Activity, rv: RecyclerView, i: Int) {
+    assertTrue(AppDriver.waitFor { AppDriver.texts(a); rv.findViewHolderForAdapterPosition(i) != null })
+    rv.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+}
 
 /** Whether the WeChat SDK was sent an add-card request (it logs each request; WeChat isn't installed here). */
 fun weChatAsked() = ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").any { it.msg == "sendReq, req type = 9" }
@@ -43,7 +45,8 @@ class LifeTest {
         val a = life()
         assertTrue(shows(a, "推荐", "下沙商圈", "武林商圈", "川味小馆", "茶语时光"))
         val head = a.findViewById<RecyclerView>(R.id.lifereferrals_rv).findViewHolderForAdapterPosition(0)!!.itemView
-        head.findViewById<RecyclerView>(R.id.lifereferrals_couponrv).scrollToPosition(3)
+        val cards = head.findViewById<RecyclerView>(R.id.lifereferrals_couponrv) // the held cards come in a reply of their own
+        assertTrue(AppDriver.waitFor { cards.scrollToPosition(3); AppDriver.texts(a).contains("进店可兑换礼品") })
         AppDriver.tap(a, "进店可兑换礼品") // a held card (去使用) opens its shop
         assertTrue(shows(AppDriver.launch(AppDriver.nextStarted(a)!!), "星光KTV"))
         tap(a, head.findViewById(R.id.lifereferrals_shoprv), 1)
@@ -75,9 +78,9 @@ class LifeTest {
         tap(r, r.findViewById(R.id.lifesearch_result_rv), 0)
         val d = AppDriver.launch(AppDriver.nextStarted(r)!!)
         assertTrue(shows(d, "茶语时光", "营业时间：09:00-23:00"))
-        submit(s, "无此店")
-        val none = AppDriver.launch(AppDriver.nextStarted(s)!!)
-        assertTrue(AppDriver.waitFor { none.findViewById<View>(R.id.lifesearch_result_rv).visibility == View.GONE })
+        submit(r, "咖啡") // again, in the result screen's own box: no shop matches, none of the last search's stays
+        assertTrue(AppDriver.waitFor { r.findViewById<RecyclerView>(R.id.lifesearch_result_rv).adapter!!.itemCount == 0 })
+        assertTrue(shows(r, "暂无相关商家"))
     }
 
     @Test fun claimWeChatCardAndGoodsDetail() {

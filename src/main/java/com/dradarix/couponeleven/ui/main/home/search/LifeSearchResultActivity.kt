@@ -225,9 +225,11 @@ class LifeSearchResultActivity : BaseActivity() {
                             pageIndex++
                             mAdapter!!.notifyDataSetChanged()
                         } else {
-                            // The empty view appears only when page 1 is empty and nothing is
-                            // listed yet; otherwise the current rows stay visible.
-                            if (pageIndex == 1 && shopList.size == 0) {
+                            // An empty page 1 replaces the list with the empty view. An empty
+                            // later page leaves the current rows visible.
+                            if (pageIndex == 1) {
+                                shopList.clear()
+                                mAdapter!!.notifyDataSetChanged()
                                 lifesearch_result_llerror.visibility = View.VISIBLE
                                 lifesearch_result_rv.visibility = View.GONE
                             } else {

@@ -58,9 +58,12 @@ import java.util.concurrent.TimeUnit
 abstract class LazyFragment : Fragment(), IBaseView {
     var mViewDataBinding: ViewDataBinding? = null
     private var mProgressDialog: MyProgressDialog? = null
+    private var mProgressMsg = ""
 
     //保存的倒计时Disposable
     private var disposableCountDown: Disposable? = null
+    private var disposableGoods: Disposable? = null
+    private var disposableAuthUrl: Disposable? = null
 
     /**
      *  标识是否已执行过懒加载
@@ -75,6 +78,7 @@ abstract class LazyFragment : Fragment(), IBaseView {
 
     private var savedState: Bundle? = null
     private var pddGoodsList = ArrayList<TaobaoGoodBean>()
+    private var pddGoodsId = ""
 
     private var gradeID=""
     private var userPhone =""
@@ -123,16 +127,19 @@ abstract class LazyFragment : Fragment(), IBaseView {
         }
     }
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        // When lazyLoad runs here, super.setUserVisibleHint is not called on this path.
+        // super.setUserVisibleHint is called on every path before lazyLoad is considered.
+        super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser && isVisible && mViewDataBinding != null && !mIsMulti) {
             mIsMulti = true
             lazyLoad()
-        } else {
-            super.setUserVisibleHint(isVisibleToUser)
         }
     }
 
     override fun onDestroy() {
+        disposableCountDown?.dispose()
+        disposableCountDown = null
+        disposableGoods?.dispose()
+        disposableAuthUrl?.dispose()
         RxBus.get().unregister(this)
         super.onDestroy()
     }
@@ -221,9 +228,11 @@ abstract class LazyFragment : Fragment(), IBaseView {
     open fun initViewModel() {}
 
     override fun showProgressDialog(msg: String) {
-        // The dialog is built once and then reused, so msg only takes effect on the first call;
-        // later calls show the first message. context!! throws if the fragment is not attached.
-        if (mProgressDialog == null) {
+        // The dialog is reused while msg stays the same and rebuilt when msg changes.
+        // context!! throws if the fragment is not attached.
+        if (mProgressDialog == null || mProgressMsg != msg) {
+            mProgressDialog?.dismiss()
+            mProgressMsg = msg
             mProgressDialog = MyProgressDialog(context!!, R.style.ProgressDialogStyle, msg)
             mProgressDialog!!.setCancelable(false)
         }
@@ -336,7 +345,7 @@ abstract class LazyFragment : Fragment(), IBaseView {
                 }
             }
 
-            "PDD_GOODS" ->if(pddGoodsList.isNotEmpty()) {
+            "PDD_GOODS" ->if(pddGoodsList.isNotEmpty() && pddGoodsId == topBanner.link) {
                 setIntent(pddGoodsList[0])
             } else{
                 getGoodsList(topBanner.link!!)
@@ -359,7 +368,7 @@ abstract class LazyFragment : Fragment(), IBaseView {
             "SDK_LINK" -> {
                 val adzoneId =AppUtils.getString("adzond_id","")
                 if (adzoneId.isNotEmpty()) {
-                    goTaoBao(topBanner.link + "&relationId=" + adzoneId)
+                    goTaoBao(topBanner.link ?: "")
                 } else {
                    taobaoLogin()
                 }
@@ -443,11 +452,11 @@ abstract class LazyFragment : Fragment(), IBaseView {
         showProgressDialog("加载中...")
         val  map=HashMap<String,String>()
         map["goodsId"]=goodsId
-        RetrofitWorker.getRetrofitWorker().getPDDGoodsList(map)
+        disposableGoods = RetrofitWorker.getRetrofitWorker().getPDDGoodsList(map)
                 .subscribeOn(Schedulers.io())
                 .map { DataUtils().pddData(it) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : DisposableObserver<RemoteResultBean<PDDGoodsListBean>?>() {
+                .subscribeWith(object : DisposableObserver<RemoteResultBean<PDDGoodsListBean>?>() {
                     override fun onComplete() {
                     }
 
@@ -458,6 +467,7 @@ abstract class LazyFragment : Fragment(), IBaseView {
                         if (it.data !=null && it.data!!.recordss!!.isNotEmpty()){
                             pddGoodsList.clear()
                             pddGoodsList.addAll(it.data!!.recordss!!)
+                            pddGoodsId = goodsId
                             setIntent(pddGoodsList[0])
                         }
                     }
@@ -479,10 +489,10 @@ abstract class LazyFragment : Fragment(), IBaseView {
         showProgressDialog( "加载中...")
         var map=HashMap<String,String>()
         map["userId"]=AppUtils.getString("user_id","")
-        RetrofitWorker.getRetrofitWorker().getAuthUrl(map)
+        disposableAuthUrl = RetrofitWorker.getRetrofitWorker().getAuthUrl(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : DisposableObserver<RemoteResultBean<String>?>() {
+                .subscribeWith(object : DisposableObserver<RemoteResultBean<String>?>() {
                     override fun onComplete() {
                     }
 

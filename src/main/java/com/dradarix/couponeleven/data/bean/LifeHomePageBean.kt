@@ -14,7 +14,7 @@ class LifeHomePageBean : Serializable {
     var bannerBot: Banner = Banner()
     var cards: MutableList<LifeShopPageBean.CardsBean>? = null
 
-    class Banner {
+    class Banner : Serializable {
          var images: MutableList<String> = mutableListOf()
     }
 
@@ -35,7 +35,7 @@ class LifeHomePageBean : Serializable {
         var classify:MutableList<ClassifyBean> = list.toMutableList()
     }
 
-    class BannerBean {
+    class BannerBean : Serializable {
         var id: String = ""
         var value: String = ""
         var accountId: String = ""

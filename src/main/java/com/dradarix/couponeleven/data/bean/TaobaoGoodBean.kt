@@ -27,7 +27,7 @@ class TaobaoGoodBean : Serializable {
     var coupon_total_count = ""
     var item_url = ""
     var num_iid = ""
-    var pict_url : Any = Any()
+    var pict_url : Any = ""
     var reserve_price = ""
     var seller_id = ""
     var shop_title = ""

@@ -59,7 +59,7 @@ object GroupGoodsMapper : Function<ResultBean<GroupGoodBean>, ResultBean<GroupGo
                     // before splitting.
                     val ss = bean.small_images.toString().substring(8, bean.small_images.toString().length - 1)
                     if (!ss.contains(",")) { //只有一条详情
-                        bean.images.add(ss.toString())
+                        bean.images.add(ss.substring(1, ss.length - 1))
                     } else { // 多条详情
                         val s = ss.substring(1, ss.length - 1)
                         for (image in s.split(",")) {

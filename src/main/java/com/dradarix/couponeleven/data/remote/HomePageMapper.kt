@@ -48,7 +48,7 @@ internal object HomePageMapper : Function<ResultBean<HomePageBean>, ResultBean<H
         }
 
         // Pair each item of the first half with the matching item of the second half
-        for (i in 0 until part3.size / 2) {
+        for (i in 0 until (part3.size + 1) / 2) {
             // With six items, this pairs (0,3), (1,4) and (2,5), so the first slot of each
             // TypeBean takes the first half of the list.
             val index = i + part3.size / 2 + part3.size % 2

@@ -347,11 +347,11 @@ class RemoteDataSource {
             .observeOn(Schedulers.io())
             .map {
                 if (it !=null&&it.data !=null){
-                    // Shown earnings are the server value times a BigDecimal built from the double
-                    // 0.6. That factor carries the double's exact binary expansion, not the
-                    // decimal 0.6. ROUND_DOWN then truncates to 2 places. The same scaling is
-                    // applied to profitTotal, firstProfit, withdrawalAmount and cash below.
-                    it.data!!.shouyi=BigDecimal(it.data!!.shouyi).multiply(BigDecimal(0.6)).setScale(2,BigDecimal.ROUND_DOWN).toString()
+                    // Shown earnings are the server value times a BigDecimal built from the string
+                    // "0.6", so the factor is exactly the decimal 0.6. ROUND_DOWN then truncates
+                    // to 2 places. A 0.6 scaling is also applied to profitTotal, firstProfit,
+                    // withdrawalAmount and cash below.
+                    it.data!!.shouyi=BigDecimal(it.data!!.shouyi).multiply(BigDecimal("0.6")).setScale(2,BigDecimal.ROUND_DOWN).toString()
                     // Null counters and superiors get defaults, so the UI never reads null for
                     // these fields.
                     if (it.data!!.virtualProperty == null){
@@ -392,7 +392,7 @@ class RemoteDataSource {
             .map {
                 // profitTotal is scaled only when data is present.
                 if (it !=null&&it.data !=null){
-                    it.data!!.profitTotal=BigDecimal(it.data!!.profitTotal).multiply(BigDecimal(0.6)).setScale(2,BigDecimal.ROUND_DOWN).toString()
+                    it.data!!.profitTotal=BigDecimal(it.data!!.profitTotal).multiply(BigDecimal("0.6")).setScale(2,BigDecimal.ROUND_DOWN).toString()
                 }
                 return@map it
             }
@@ -409,9 +409,9 @@ class RemoteDataSource {
                 if (it !=null&&it.data !=null&&it.data!!.records!=null){
                     // profitTotal is scaled only when records is non-null. A response without
                     // records keeps the unscaled total.
-                    it.data!!.profitTotal=BigDecimal(it.data!!.profitTotal).multiply(BigDecimal(0.6)).setScale(2,BigDecimal.ROUND_DOWN).toString()
+                    it.data!!.profitTotal=BigDecimal(it.data!!.profitTotal).multiply(BigDecimal("0.6")).setScale(2,BigDecimal.ROUND_DOWN).toString()
                     for (record in it.data!!.records!!){
-                        record.firstProfit=BigDecimal(record.firstProfit).multiply(BigDecimal(0.6)).setScale(2,BigDecimal.ROUND_DOWN).toString()
+                        record.firstProfit=BigDecimal(record.firstProfit).multiply(BigDecimal("0.6")).setScale(2,BigDecimal.ROUND_DOWN).toString()
                     }
 
                 }
@@ -429,7 +429,7 @@ class RemoteDataSource {
                 // Withdrawal amounts are scaled only when the record list is present.
                 if (it !=null&&it.data !=null&&it.data!!.withdrawalRecords!=null){
                     for (record in it.data!!.withdrawalRecords!!){
-                        record.withdrawalAmount=BigDecimal(record.withdrawalAmount).multiply(BigDecimal(0.6)).setScale(2,BigDecimal.ROUND_DOWN).toString()
+                        record.withdrawalAmount=BigDecimal(record.withdrawalAmount).multiply(BigDecimal("0.6")).setScale(2,BigDecimal.ROUND_DOWN).toString()
                     }
 
                 }
@@ -446,7 +446,7 @@ class RemoteDataSource {
             .map {
                 // cash is scaled only when present. A null cash stays null.
                 if (it !=null&&it.data !=null&&it.data!!.cash!=null){
-                    it.data!!.cash=BigDecimal(it.data!!.cash).multiply(BigDecimal(0.6)).setScale(2,BigDecimal.ROUND_DOWN).toString()
+                    it.data!!.cash=BigDecimal(it.data!!.cash).multiply(BigDecimal("0.6")).setScale(2,BigDecimal.ROUND_DOWN).toString()
                 }
                 return@map it
             }

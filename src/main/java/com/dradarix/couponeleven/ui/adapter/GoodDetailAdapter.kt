@@ -53,9 +53,9 @@ class GoodDetailAdapter(val list: MutableList<Any?>, private val activity: GoodD
                 is String -> images.add(any)
             }
         }
-        // Any second row is taken to be the HtmlBean, so expanded images go after it (index 2)
+        // When an HtmlBean is present, expanded images go after it (index 2)
         // rather than right after the info row (index 1).
-        if (list.size > 1) {
+        if (data.any { it is HtmlBean }) {
             isWeb = true
         }
         notifyDataSetChanged()

@@ -57,6 +57,8 @@ class LifeShopListAdapter(private var context: Context,private val dats: List<Li
                 // is parsed into styled text.
                 holder.tvTitle.text=Html.fromHtml("<font color=\"#9000FC\">#热门活动#</font>"+lifeCardBean.activity!!.introduct)
 
+            }else {
+                holder.tvTitle.text=""
             }
             // The price label appears only for a positive maxReduceMoney, e.g. 20 is shown as
             // "￥20".

@@ -89,6 +89,8 @@ class LifeSquareBaseAdapter(
                 if (lifeCardBean.activity != null) {
                     holder.tvTitle.text =
                         Html.fromHtml("<font color=\"#9000FC\">#热门活动#</font>" + lifeCardBean.activity!!.introduct)
+                } else {
+                    holder.tvTitle.text = ""
                 }
 
 

@@ -50,6 +50,6 @@ class LocalShopDetailCouponAdapter(
         holder.databinding.tvContent.text = if (bean.cardType == "CASH") String.format("满%s减%s", bean.leastMoneyToUse, bean.reduceMoney)
         else String.format("%s折优惠券", BigDecimal(100).subtract((BigDecimal(bean.discount))).setScale(1, BigDecimal.ROUND_HALF_UP).toString())
         // Throws if isAllowToReceive is null.
-        holder.databinding.tvCouponStatus.text = if (bean.isAllowToReceive!!) "已 领" else "领 取"
+        holder.databinding.tvCouponStatus.text = if (bean.isAllowToReceive!!) "领 取" else "已 领"
     }
 }

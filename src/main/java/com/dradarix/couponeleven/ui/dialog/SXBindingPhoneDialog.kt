@@ -132,6 +132,8 @@ class SXBindingPhoneDialog(context: Context, themeResId: Int, private val listen
                     override fun onError(e: Throwable) {
                         if (e is OtherException) {
                             ToastUtil.getInstance().showToast(e.msg)
+                        } else {
+                            ToastUtil.getInstance().showToast("网络加载出错")
                         }
                     }
 
@@ -225,6 +227,7 @@ class SXBindingPhoneDialog(context: Context, themeResId: Int, private val listen
 
         // interval fires at once and then every second. The label shows 59s down to 0s over 60
         // ticks. The next tick, 60 seconds in with countDownNum at -1, restores the button.
+        disposable?.dispose()
         disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

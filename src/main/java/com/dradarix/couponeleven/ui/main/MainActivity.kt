@@ -24,6 +24,7 @@ import com.dradarix.couponeleven.utils.AppUtils
 import com.google.android.material.tabs.TabLayout
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -34,6 +35,8 @@ import io.reactivex.schedulers.Schedulers
  * with "Status" ("CEO" / "Curriculum").
  */
 class MainActivity : BaseActivity() {
+
+    private var redPacketDisposable: Disposable? = null
 
     override fun getViewLayoutId(): Int = R.layout.activity_main
 
@@ -51,10 +54,10 @@ class MainActivity : BaseActivity() {
 
     /** Shows the signed-in user's red packet while it is not yet collected (status 0); its button closes it. */
     private fun getRedPacketData() {
-        RetrofitWorker.retrofitWorker.getRedPacketData(hashMapOf("userId" to AppUtils.getString("user_id", "")))
+        redPacketDisposable = RetrofitWorker.retrofitWorker.getRedPacketData(hashMapOf("userId" to AppUtils.getString("user_id", "")))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<RedPacketBean>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<RedPacketBean>>() {
                 override fun onNext(t: RemoteResultBean<RedPacketBean>) {
                     if (t.code == 200 && t.data?.userHongBaoVo?.status == 0) {
                         lateinit var dialog: RedPacketDialog
@@ -69,6 +72,11 @@ class MainActivity : BaseActivity() {
 
                 override fun onComplete() {}
             })
+    }
+
+    override fun onDestroy() {
+        redPacketDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -22,6 +22,7 @@ import com.dradarix.couponeleven.data.remote.retrofit.RetrofitWorker
 import com.dradarix.couponeleven.data.remote.retrofit.exception.OtherException
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -50,6 +51,7 @@ class CollegeFragment : LazyFragment(), View.OnClickListener {
     private var type = ""
     var pageIndex = 1
     private var dataList: ArrayList<SXYListRecord> = ArrayList()
+    private var disposable: Disposable? = null
 
     override fun initViews() {
         // arguments!! requires the fragment to be built through newInstance, or at least to have
@@ -164,9 +166,9 @@ class CollegeFragment : LazyFragment(), View.OnClickListener {
         // Must match the size check below, where a page shorter than 10 marks the end.
         map["pageSize"] = "10"
         map["type"] = type
-        RetrofitWorker.getRetrofitWorker().getZCPageList(map).subscribeOn(Schedulers.io())
+        disposable = RetrofitWorker.getRetrofitWorker().getZCPageList(map).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<SXYListBean>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<SXYListBean>>() {
                 override fun onNext(t: RemoteResultBean<SXYListBean>) {
                     // The first page clears old data before the response code is checked.
                     if (pageIndex == 1) {
@@ -215,6 +217,8 @@ class CollegeFragment : LazyFragment(), View.OnClickListener {
                 override fun onError(e: Throwable) {
                     if (pageIndex == 1)
                         dismissProgressDialog()
+                    val refreshLayout = (this@CollegeFragment.parentFragment as HeadLineFragment).requireView().findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout)
+                    if (pageIndex == 1) refreshLayout.finishRefreshing() else refreshLayout.finishLoadmore()
                     // OtherException gets no toast here.
                     if (e !is OtherException) {
                         showToastMsg("网络加载出错了！")
@@ -227,6 +231,11 @@ class CollegeFragment : LazyFragment(), View.OnClickListener {
             })
     }
 
+
+    override fun onDestroyView() {
+        disposable?.dispose()
+        super.onDestroyView()
+    }
 
     override fun getViewLayoutId() = R.layout.fragment_college
 }

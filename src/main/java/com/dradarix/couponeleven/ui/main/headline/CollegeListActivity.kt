@@ -67,6 +67,7 @@ class CollegeListActivity : BaseActivity() {
             }
 
             override fun onHeaderReleased(header: RefreshHeader?, headerHeight: Int, maxDragHeight: Int) {
+                findViewById<ImageView>(R.id.hotsale_refreshimg).setImageDrawable(animationDrawable)
                 animationDrawable.start()
             }
 

@@ -54,6 +54,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -97,6 +98,7 @@ class HeadLineItemFragment : LazyFragment() {
     private var shareType: Int = 0
     private var shareCircleBean: SXYListRecord? = null
     private var api: IWXAPI? = null
+    private val disposables = CompositeDisposable()
 
     override fun getViewLayoutId(): Int {
         return R.layout.fragment_head_line_item
@@ -368,12 +370,12 @@ class HeadLineItemFragment : LazyFragment() {
         // The page size is fixed at 10. A shorter page ends load-more in onNext.
         params["pageSize"] = "10"
         params["type"] = type
-        RetrofitWorker.getRetrofitWorker()
+        disposables.add(RetrofitWorker.getRetrofitWorker()
             .getZCPageList(params).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).map {
                 DataUtils().sxyData(it as RemoteResultBean<SXYListBean>)
             }
-            .subscribe(object : DisposableObserver<RemoteResultBean<SXYListBean>?>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<SXYListBean>?>() {
                 override fun onNext(it: RemoteResultBean<SXYListBean>) {
 
                     if (page == 1) {
@@ -417,6 +419,7 @@ class HeadLineItemFragment : LazyFragment() {
                     if (page == 1) {
                         dismissProgressDialog()
                     }
+                    (parentFragment as HeadLineFragment).finishRefreshOrLoadMore()
 
                     // Server-side exceptions are only logged. Other errors also show a network
                     // toast.
@@ -429,7 +432,7 @@ class HeadLineItemFragment : LazyFragment() {
                 }
 
                 override fun onComplete() {}
-            })
+            }))
     }
 
     private fun getTaoKouLing() {
@@ -564,6 +567,7 @@ class HeadLineItemFragment : LazyFragment() {
                                         resource: File, transition: Transition<in File>?
                                     ) {
                                         sharePicView.setImage(resource)
+                                        synchronized(bitmaps) {
                                         picFile = AppUtils.saveBitmap(
                                             sharePicView.generateBitmap(),
                                             "shareImg0.jpg",
@@ -582,6 +586,7 @@ class HeadLineItemFragment : LazyFragment() {
                                                 shareMultiBitmap()
                                             }
                                         }
+                                        }
                                     }
                                 })
                         } else {
@@ -596,6 +601,7 @@ class HeadLineItemFragment : LazyFragment() {
                                     ): Boolean {
                                         println(e?.message)
                                         showToastMsg("分享图片生成失败，请重试")
+                                        activity?.runOnUiThread { dismissProgressDialog() }
                                         // Returning false lets Glide report the failure to the
                                         // target. The bitmap count then never reaches its goal, so
                                         // this share does not go out.
@@ -613,6 +619,7 @@ class HeadLineItemFragment : LazyFragment() {
                                             // Bitmaps are appended in the order the loads finish,
                                             // and that order fixes the shareImg1..n numbering in
                                             // shareMultiBitmap.
+                                            synchronized(bitmaps) {
                                             bitmaps.add(resource)
                                             // The share waits for the poster file as well. If the
                                             // poster is still loading, its own callback makes the
@@ -621,6 +628,7 @@ class HeadLineItemFragment : LazyFragment() {
                                                 if (picFile != null) {
                                                     activity!!.runOnUiThread { shareMultiBitmap() }
                                                 }
+                                            }
                                             }
                                             return true
                                         }
@@ -746,6 +754,7 @@ class HeadLineItemFragment : LazyFragment() {
 
                 override fun onError(e: Throwable) {
                     dismissProgressDialog()
+                    showToastMsg("网络加载出错了！")
                     if (e is OtherException) {
                         if ("502" == e.code.toString()) {
                         }
@@ -914,6 +923,11 @@ class HeadLineItemFragment : LazyFragment() {
             "savePic",
             ((mRecyclerView.adapter as HeadlineItemListAdapter).list[index] as SXYListRecord).images
         )
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onRestoreState(savedInstanceState: Bundle) {

@@ -37,6 +37,7 @@ import com.dradarix.couponeleven.ui.view.ScaleGeneralTitleView
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
@@ -339,10 +340,10 @@ class HomeFragment : LazyFragment(), OnClickListener {
         // The dialog is dismissed in both onNext and onError.
         showProgressDialog("加载中...")
         val map = HashMap<String, String>()
-        RetrofitWorker.getRetrofitWorker().getNewHomeClass(map)
+        requestDisposables.add(RetrofitWorker.getRetrofitWorker().getNewHomeClass(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<List<HomeClassBean>>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<List<HomeClassBean>>>() {
                 override fun onNext(it: RemoteResultBean<List<HomeClassBean>>) {
                     dismissProgressDialog()
                     // A non-200 code only dismisses the dialog and shows no message.
@@ -372,15 +373,15 @@ class HomeFragment : LazyFragment(), OnClickListener {
 
                 override fun onComplete() {}
 
-            })
+            }))
 
     }
     private fun getLink() {
         val map = HashMap<String, String>()
-        RetrofitWorker.getRetrofitWorker().getAlipayLink(map)
+        requestDisposables.add(RetrofitWorker.getRetrofitWorker().getAlipayLink(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<HomeActivityLink>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<HomeActivityLink>>() {
                 override fun onNext(it: RemoteResultBean<HomeActivityLink>) {
                     // A non-200 code or null data leaves the button at its layout visibility. Only
                     // a failed request hides it.
@@ -420,7 +421,7 @@ class HomeFragment : LazyFragment(), OnClickListener {
                 override fun onComplete() {
 
                 }
-            })
+            }))
     }
 
     /**
@@ -458,6 +459,17 @@ class HomeFragment : LazyFragment(), OnClickListener {
 
     private var disposable: Disposable? = null
 
+    private val requestDisposables = CompositeDisposable()
+
+    override fun onDestroyView() {
+        requestDisposables.clear()
+        disposable?.dispose()
+        disposable = null
+        mOnPrimaryClipChangedListener?.let { mClipboardManager?.removePrimaryClipChangedListener(it) }
+        mOnPrimaryClipChangedListener = null
+        super.onDestroyView()
+    }
+
     var mCopyContent = ""
 
     /**
@@ -476,6 +488,7 @@ class HomeFragment : LazyFragment(), OnClickListener {
                 .subscribe {
                     mClipboardManager =
                         requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    mOnPrimaryClipChangedListener?.let { mClipboardManager!!.removePrimaryClipChangedListener(it) }
                     mOnPrimaryClipChangedListener = object : OnPrimaryClipChangedListener {
                         override fun onPrimaryClipChanged() {
                             //剪切板内容改变会回调该方法

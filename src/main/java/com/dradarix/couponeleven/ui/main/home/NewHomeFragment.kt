@@ -26,6 +26,7 @@ import com.dradarix.couponeleven.ui.view.ScaleGeneralTitleView
 import com.dradarix.couponeleven.ui.viewfactory.NewHomeFactory
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -71,6 +72,8 @@ class NewHomeFragment : LazyFragment() {
 
 
     private var activityLinkUrl: String = ""
+
+    private val disposables = CompositeDisposable()
     /**
      * Nothing loads here; both requests start from initViews instead.
      */
@@ -78,6 +81,11 @@ class NewHomeFragment : LazyFragment() {
     }
 
     override fun getViewLayoutId(): Int = R.layout.newfragment_layout
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
 
     override fun initViews() {
         newHomeFactory = NewHomeFactory()
@@ -193,8 +201,8 @@ class NewHomeFragment : LazyFragment() {
     private fun getData() {
         showProgressDialog("加载中...")
         val params = HashMap<String, String>()
-        RetrofitWorker.getRetrofitWorker().getHomeClass(params).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : DisposableObserver<RemoteResultBean<List<HomeClassBean>>>() {
+        disposables.add(RetrofitWorker.getRetrofitWorker().getHomeClass(params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableObserver<RemoteResultBean<List<HomeClassBean>>>() {
                 override fun onComplete() {
                 }
 
@@ -226,7 +234,7 @@ class NewHomeFragment : LazyFragment() {
                         showToastMsg("网络加载出错了！")
                     }
                 }
-            })
+            }))
 
 
     }
@@ -249,7 +257,7 @@ class NewHomeFragment : LazyFragment() {
                         it.data?.let { homeActivityLink ->
                             activityLinkUrl = homeActivityLink.link ?: ""
 
-                            Glide.with(context!!)
+                            Glide.with(context ?: return@let)
                                 .asBitmap()
                                 .apply(
                                     RequestOptions().circleCrop().placeholder(R.drawable.ic_tribe_boy_thumb)

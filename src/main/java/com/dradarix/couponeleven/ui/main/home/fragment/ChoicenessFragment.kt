@@ -555,6 +555,7 @@ class ChoicenessFragment : LazyFragment(), View.OnClickListener {
 
         requireView().findViewById<SmartRefreshLayout>(R.id.choiceness_smartrefresh).setOnMultiPurposeListener(object : MyMultiPurposeListener {
             override fun headerReleased() {
+                requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).setImageDrawable(animationDrawable)
                 animationDrawable.start()
             }
 
@@ -664,7 +665,7 @@ class ChoicenessFragment : LazyFragment(), View.OnClickListener {
             -> {
                 val relationId = AppUtils.getString("adzond_id", "")
                 if (relationId.isNotEmpty()) {  //关联成功了才能去
-                    goTaoBao("$link&relationId=$relationId")
+                    goTaoBao(link)
                 } else {//移动联盟授权
                     taobaoLogin()
                 }
@@ -1255,6 +1256,7 @@ class ChoicenessFragment : LazyFragment(), View.OnClickListener {
 
                                     pageIndex += 1
                                 } else {
+                                    myAdapter!!.notifyDataSetChanged()
                                     requireView().findViewById<SmartRefreshLayout>(R.id.choiceness_smartrefresh).finishLoadMoreWithNoMoreData() //将不会再次触发加载更多事件
                                 }
                             } else {
@@ -1262,10 +1264,10 @@ class ChoicenessFragment : LazyFragment(), View.OnClickListener {
                                     requireView().findViewById<SmartRefreshLayout>(R.id.choiceness_smartrefresh).finishLoadMore()
                                     goodsList.addAll(it.data!!.recordss)
 
-                                    // Goods sit one position after the header, so the changed
-                                    // range starts at 1. Only a non-empty page advances pageIndex,
+                                    // Goods sit one position after the header, so the inserted
+                                    // range starts one past the previous last good. Only a non-empty page advances pageIndex,
                                     // so a failed or empty load-more retries the same page.
-                                    myAdapter!!.notifyItemRangeChanged(1, goodsList.size)
+                                    myAdapter!!.notifyItemRangeInserted(goodsList.size - it.data!!.recordss.size + 1, it.data!!.recordss.size)
 
                                     pageIndex += 1
                                 } else {
@@ -1339,10 +1341,8 @@ class ChoicenessFragment : LazyFragment(), View.OnClickListener {
 
     private fun getHotGoodsList() {
         val map = HashMap<String, String>()
-        // minId takes the shared pageIndex, which the recommend feed also advances on each
-        // non-empty page. This list therefore requests whatever page the feed has reached when a
-        // new header holder is created.
-        map["minId"] = pageIndex.toString()  //1是第一页
+        // minId always requests the first page, independent of the recommend feed's paging.
+        map["minId"] = "1"  //1是第一页
         map["back"] = "5"
         map["cid"] = "0"
 

@@ -52,6 +52,7 @@ class HomeBaseObserver(val fragment: ChoicenessFragment, private val refresh: Bo
                 return
             if (data.favorites!!.isEmpty())
                 return
+            fragment.favoriteList.clear()
             fragment.favoriteList.addAll(data.favorites!!)
             for (i in 0 until fragment.favoriteList.size) {
                 val favorite = fragment.favoriteList[i]

@@ -58,6 +58,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.youth.banner.Banner
 import com.youth.banner.loader.ImageLoader
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import java.io.Serializable
@@ -130,6 +131,8 @@ class HomeChoicenessFrag : LazyFragment() {
     private var exParams: java.util.HashMap<String, String>? = null
 
     private var mViewModel: NewHomeViewModel? = null
+
+    private val favoritesDisposables = CompositeDisposable()
 
     /**
      * These view-type values must stay distinct and match both onCreateViewHolder and
@@ -1078,8 +1081,8 @@ class HomeChoicenessFrag : LazyFragment() {
         header["favoritesId"] = favoritesID
         // This request carries no timestamp or sign, unlike the women and high-commission
         // requests.
-        RetrofitWorker.getRetrofitWorker().getFavoritesItemPage(header).subscribeOn(Schedulers.io())
-            .map(GetFavoritesFunction).observeOn(AndroidSchedulers.mainThread()).subscribe(object : DisposableObserver<RemoteResultBean<HomeChiocenGoodsBean>>(){
+        favoritesDisposables.add(RetrofitWorker.getRetrofitWorker().getFavoritesItemPage(header).subscribeOn(Schedulers.io())
+            .map(GetFavoritesFunction).observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableObserver<RemoteResultBean<HomeChiocenGoodsBean>>(){
                 override fun onComplete() {}
 
                 override fun onNext(t: RemoteResultBean<HomeChiocenGoodsBean>) {
@@ -1100,13 +1103,14 @@ class HomeChoicenessFrag : LazyFragment() {
                             // pageIndex advances only after a non-empty page, so an empty or
                             // failed load is retried with the same page number.
                             pageIndex++
-                        } else choicenessRefresh.finishLoadMoreWithNoMoreData()
+                        } else { choicenessRefresh.finishRefresh(); choicenessRefresh.finishLoadMoreWithNoMoreData() }
                     }else{
                         val data = t.data!!
                         if (data.recordss.size > 0) {
                             choicenessRefresh.finishLoadMore()
+                            val insertStart = this@HomeChoicenessFrag.goodsList.size + 4
                             this@HomeChoicenessFrag.goodsList.addAll(data.recordss)
-                            this@HomeChoicenessFrag.myAdapter!!.notifyItemRangeChanged(1, this@HomeChoicenessFrag.goodsList.size)
+                            this@HomeChoicenessFrag.myAdapter!!.notifyItemRangeInserted(insertStart, data.recordss.size)
                             // Only non-empty pages advance the page. An empty page marks the
                             // footer as having no more data instead.
                             pageIndex++
@@ -1126,7 +1130,7 @@ class HomeChoicenessFrag : LazyFragment() {
                     else this@HomeChoicenessFrag.showToastMsg("网络加载出错了！")
                 }
 
-            })
+            }))
     }
 
     /**
@@ -1146,6 +1150,11 @@ class HomeChoicenessFrag : LazyFragment() {
         override fun handleMessage(msg: Message) { if (activity == null) activity = mActivity.get()
             if (msg.what == 0) activity!!.startBanner()
         }
+    }
+
+    override fun onDestroyView() {
+        favoritesDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun getViewLayoutId(): Int {

@@ -30,6 +30,7 @@ import com.dradarix.couponeleven.ui.main.home.good.GoodDetailActivity
 import com.dradarix.couponeleven.ui.main.home.search.HomeSearchActivity
 import com.dradarix.couponeleven.utils.DataUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_home_general.*
@@ -48,6 +49,7 @@ class HomeGeneralClassFragment : LazyFragment(), View.OnClickListener {
     private var pageIndex = 1
     private var clickIndex = 1
     private var keyword = ""
+    private val disposables = CompositeDisposable()
     override fun initViews() {
         // arguments must hold the "Data" parcelable written by newInstance, and a fragment created
         // without arguments throws here.
@@ -97,6 +99,7 @@ class HomeGeneralClassFragment : LazyFragment(), View.OnClickListener {
             }
 
             override fun headerReleased() {
+                hotsale_refreshimg.setImageDrawable(animationDrawable)
                 animationDrawable.start()
             }
 
@@ -200,8 +203,8 @@ class HomeGeneralClassFragment : LazyFragment(), View.OnClickListener {
 
         val map = HashMap<String, String>()
         map["firstId"] = favoritesID
-        RetrofitWorker.getRetrofitWorker().getHomeTwoClass(map).subscribeOn(Schedulers.io()).observeOn(
-            AndroidSchedulers.mainThread()).subscribe(object :
+        disposables.add(RetrofitWorker.getRetrofitWorker().getHomeTwoClass(map).subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()).subscribeWith(object :
             DisposableObserver<RemoteResultBean<List<HomeClassBean>>>() {
             override fun onNext(it: RemoteResultBean<List<HomeClassBean>>) {
                 // Goods load only when code is 200 and the sub-category list is non-empty.
@@ -235,7 +238,7 @@ class HomeGeneralClassFragment : LazyFragment(), View.OnClickListener {
                 }
             }
 
-        })
+        }))
     }
 
     /**
@@ -251,11 +254,11 @@ class HomeGeneralClassFragment : LazyFragment(), View.OnClickListener {
         map["keyword"] = favoritesID
         map["orderByField"] = sequenceType
         map["isAsc"] = isAsc.toString()
-        RetrofitWorker.getRetrofitWorker().getClassifyProduct(map)
+        disposables.add(RetrofitWorker.getRetrofitWorker().getClassifyProduct(map)
             .subscribeOn(Schedulers.io()).map {
                 DataUtils().taobaoSearchData(it)
             }.observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<SearchTBGoodsListBean>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<SearchTBGoodsListBean>>() {
                 override fun onNext(it: RemoteResultBean<SearchTBGoodsListBean>) {
                     if (it.data != null) {
                         // Any response for page 1 replaces the list rather than appending to it.
@@ -299,7 +302,13 @@ class HomeGeneralClassFragment : LazyFragment(), View.OnClickListener {
                         showToastMsg("网络加载出错了！")
                     }
                 }
-            })
+            }))
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        dismissProgressDialog()
+        super.onDestroyView()
     }
 
     override fun getViewLayoutId(): Int {

@@ -28,6 +28,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -77,6 +78,8 @@ class HotSaleFragment : LazyFragment(), OnClickListener {
      * 商品列表数据
      */
     private var goodsList: ArrayList<TaobaoGoodBean> = ArrayList()
+
+    private val disposables = CompositeDisposable()
 
     override fun lazyLoad() {
         // Loading happens only when initViews received "Data", because the adapter and favoritesID
@@ -251,12 +254,12 @@ class HotSaleFragment : LazyFragment(), OnClickListener {
         val searchObservable = RetrofitWorker.retrofitWorker.getFavoritesItemPage(map)
         // The request and the DataUtils mapping run on the io scheduler. Results arrive on the
         // main thread because they update views.
-        searchObservable.subscribeOn(Schedulers.io())
+        disposables.add(searchObservable.subscribeOn(Schedulers.io())
             .map {
                 return@map DataUtils().taobaoData(it)
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<HomeChiocenGoodsBean>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<HomeChiocenGoodsBean>>() {
 
                 override fun onNext(it: RemoteResultBean<HomeChiocenGoodsBean>) {
                     if (!isRefresh && pageIndex == 1) {
@@ -289,6 +292,11 @@ class HotSaleFragment : LazyFragment(), OnClickListener {
 
                         myAdapter!!.notifyDataSetChanged()
                     } else {
+                        if (isRefresh) {
+                            hotsale_smartrefresh.finishRefresh()
+                        } else if (pageIndex > 1) {
+                            hotsale_smartrefresh.finishLoadMoreWithNoMoreData()
+                        }
                         if (pageIndex == 1 && goodsList.size == 0) {
                             hotsale_smartrefresh.finishLoadMoreWithNoMoreData()
                             lifesquare1_llerror.visibility = View.VISIBLE
@@ -320,7 +328,7 @@ class HotSaleFragment : LazyFragment(), OnClickListener {
                     if (e !is OtherException)
                         showToastMsg("网络加载出错了！")
                 }
-            })
+            }))
     }
 
     override fun getViewLayoutId(): Int {
@@ -339,6 +347,11 @@ class HotSaleFragment : LazyFragment(), OnClickListener {
             GoodsListFragment.setArguments(args)
             return GoodsListFragment
         }
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {

@@ -772,7 +772,7 @@ class GoodDetailActivity : BaseActivity() {
      */
     private fun getJDPromotionUrl() {
         showProgressDialog("加载中...")
-        // Only this path sets jdSKUID, which startJD uses when no promotion link was obtained.
+        // Both JD paths set jdSKUID, which startJD uses when no promotion link was obtained.
         jdSKUID = goodBean!!.num_iid ?: ""
         HashMap<String,String>().let {
             it["userId"] = AppUtils.getString("user_id", "")
@@ -817,6 +817,7 @@ class GoodDetailActivity : BaseActivity() {
 
     private fun getJDWXPromotionUrl() {
         showProgressDialog("加载中...")
+        jdSKUID = goodBean!!.num_iid ?: ""
         HashMap<String,String>().let {
             it["userId"] = AppUtils.getString("user_id", "")
             it["materialids"] = goodBean!!.num_iid
@@ -881,9 +882,11 @@ class GoodDetailActivity : BaseActivity() {
                                         goodBean?.volume = xlNumber
                                     }
                                     goodBean?.goodsWenAn = wenAn
-                                    this@GoodDetailActivity.findViewById<TextView>(R.id.tvShare).text = "分享赚￥${goodBean!!.vip_commission}"
-                                    val fq = df.format(goodBean!!.vip_commission!!.toDouble() + goodBean!!.coupon_price!!.toDouble())
-                                    this@GoodDetailActivity.findViewById<TextView>(R.id.tvGetCoupon).text = "购买省￥$fq"
+                                    if (!goodBean!!.vip_commission.isNullOrEmpty() && !goodBean!!.coupon_price.isNullOrEmpty()) {
+                                        this@GoodDetailActivity.findViewById<TextView>(R.id.tvShare).text = "分享赚￥${goodBean!!.vip_commission}"
+                                        val fq = df.format(goodBean!!.vip_commission!!.toDouble() + goodBean!!.coupon_price!!.toDouble())
+                                        this@GoodDetailActivity.findViewById<TextView>(R.id.tvGetCoupon).text = "购买省￥$fq"
+                                    }
                                     initData()
                                     initRecyclerView()
                                     return
@@ -894,11 +897,16 @@ class GoodDetailActivity : BaseActivity() {
                             finish()
                         }
 
-                        // A failed lookup leaves the page as it is, with no recycler view set up.
+                        // A failed lookup shows a message and falls back to the bean from the intent.
                         override fun onError(e: Throwable) {
                             if (e !is OtherException) {
                                 Log.e("eee", "---->$e")
+                                showToastMsg("网络加载出错了！")
+                            } else {
+                                showToastMsg(e.msg)
                             }
+                            initData()
+                            initRecyclerView()
                         }
 
                         override fun onComplete() {

@@ -75,6 +75,7 @@ class GoodShareActivity : BaseActivity() {
         } else {
             showToastMsg("数据错误，请退出重试")
             finish()
+            return
         }
         initToolBar()
         initTextView()
@@ -153,7 +154,7 @@ class GoodShareActivity : BaseActivity() {
             list.add((image as ImageShareBean).image!!)
         }
         intent.putExtra("pics", list)
-        intent.putExtra("position", position + 1)
+        intent.putExtra("position", if (picFile == null && position >= 0) position else position + 1)
         startActivity(intent)
     }
 
@@ -394,6 +395,7 @@ class GoodShareActivity : BaseActivity() {
     }
 
     override fun initViewModel() {
+        if (goodBean == null) return
         if (mViewModel == null) {
             mViewModel =
                 ViewModelProviders.of(this).get(HomeViewModel::class.java)
@@ -508,6 +510,7 @@ class GoodShareActivity : BaseActivity() {
         if(urlTemp == ""){
             showToastMsg("该商品暂时不能分享")
             finish()
+            return
         }
         params["url"] = urlTemp
         params["relationId"] = ""

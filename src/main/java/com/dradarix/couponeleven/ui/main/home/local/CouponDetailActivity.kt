@@ -55,6 +55,7 @@ class CouponDetailActivity : BaseActivity() {
         if (!mViewModel!!.userCenter().hasObservers()) {
             mViewModel!!.userCenter().observe(this, Observer<ViewDataBean<RemoteResultBean<UserCenterBean>>> {
                 if (it == null) {
+                    dismissProgressDialog()
                     showToastMsg("数据出错啦")
                     return@Observer
                 }
@@ -65,6 +66,7 @@ class CouponDetailActivity : BaseActivity() {
                     PageStatus.Empty -> {
                         // Each state other than Loading calls freshUserCenter with an empty map
                         // and false; only userCenter() passes true with a real map.
+                        dismissProgressDialog()
                         mViewModel!!.freshUserCenter(HashMap(), false)
                         showToastMsg("暂无数据")
                     }
@@ -76,10 +78,12 @@ class CouponDetailActivity : BaseActivity() {
                             mobile = it.data!!.data!!.mobile
                             getLifeCardInfo(it.data!!.data!!.mobile)
                         } else {
+                            dismissProgressDialog()
                             showToastMsg("暂无优惠券信息")
                         }
                     }
                     PageStatus.Error -> {
+                        dismissProgressDialog()
                         mViewModel!!.freshUserCenter(HashMap(), false)
                         showToastMsg(parseErrorDate(it.error!!.message).tip)
                     }
@@ -87,8 +91,8 @@ class CouponDetailActivity : BaseActivity() {
                     }
                 }
             })
-            // The progress dialog shown by either Loading state is dismissed only in this
-            // observer.
+            // The progress dialog shown by either Loading state is dismissed wherever the chain
+            // ends without a further request.
             mViewModel!!.getLifeCardInfo().observe(this, Observer<ViewDataBean<RemoteResultBean<LifeShopPageBean.CardsBean>>> {
                 if (it == null) {
                     dismissProgressDialog()

@@ -95,6 +95,9 @@ class LocalShopPayActivity :BaseActivity(){
                 // This flag decides whether the deduction field is shown and whether its value is
                 // sent as noDiscount.
                 isReduceMoney = !isReduceMoney
+                if(!TextUtils.isEmpty(findViewById<EditText>(R.id.etReduceMoney).text)){
+                    count = 0
+                }
                 if(isReduceMoney){
                     val etReduceMoney = findViewById<EditText>(R.id.etReduceMoney)
                     etReduceMoney.visibility = View.VISIBLE
@@ -162,11 +165,13 @@ class LocalShopPayActivity :BaseActivity(){
                             // empty map and false before handling the result. The Loading branch
                             // does not.
                             mViewModel!!.freshPayMoneyCalculate(HashMap(),false)
+                            clearPayMoney()
                             showToastMsg(parseErrorDate(bean.error!!.message).tip)
                         }
 
                         PageStatus.Empty -> {
                             mViewModel!!.freshPayMoneyCalculate(HashMap(),false)
+                            clearPayMoney()
                             showToastMsg("暂无数据")
                         }
 
@@ -183,12 +188,16 @@ class LocalShopPayActivity :BaseActivity(){
                                 findViewById<TextView>(R.id.tvPayMoney).text = payMoneyBean.payPrice
 
                                 // The pay button checks this value. It is set only by a successful
-                                // result with code 200 and is never cleared afterwards.
+                                // result with code 200 and is cleared when the total is emptied or a
+                                // calculation fails.
                                 totalMoney = payMoneyBean.payPrice
 
                                 // The coupon line is shown only when title, price and type are all
                                 // present.
                                 if(payMoneyBean.cartTitle == null || payMoneyBean.cardPrice == null || payMoneyBean.cardType == null){
+                                    findViewById<ImageView>(R.id.ivDiscountCoupon).visibility = View.GONE
+                                    findViewById<TextView>(R.id.tvDiscountCoupon).visibility = View.GONE
+                                    findViewById<TextView>(R.id.tvDiscountCouponMoney).visibility = View.GONE
                                     return
                                 }else{
                                     findViewById<ImageView>(R.id.ivDiscountCoupon).visibility = View.VISIBLE
@@ -198,6 +207,7 @@ class LocalShopPayActivity :BaseActivity(){
                                     findViewById<TextView>(R.id.tvDiscountCouponMoney).text = "－¥"+payMoneyBean.cardPrice
                                 }
                             }else{
+                                clearPayMoney()
                                 showToastMsg("计算失败")
                             }
 
@@ -284,6 +294,7 @@ class LocalShopPayActivity :BaseActivity(){
         // The wait also ends after the total is cleared, so this toast appears whenever the field
         // is emptied.
         if(TextUtils.isEmpty(findViewById<EditText>(R.id.etTotalMoney).text)){
+            clearPayMoney()
             showToastMsg("请输入消费总额")
             return
         }
@@ -313,6 +324,13 @@ class LocalShopPayActivity :BaseActivity(){
         paramsMap["sign"] = AppUtils.getMapString(paramsMap)
         mViewModel?.freshPayMoneyCalculate(paramsMap,true)
 
+    }
+
+    private fun clearPayMoney(){
+        totalMoney = ""
+        findViewById<TextView>(R.id.tvPayMoneyTitle).visibility = View.GONE
+        findViewById<TextView>(R.id.tvPayMoneyLogo).visibility = View.GONE
+        findViewById<TextView>(R.id.tvPayMoney).visibility = View.GONE
     }
 
     override fun onDestroy() {

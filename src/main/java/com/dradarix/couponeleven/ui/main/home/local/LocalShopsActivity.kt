@@ -213,15 +213,18 @@ class LocalShopsActivity : BaseActivity(), TencentLocationListener {
                             handleContent(it.data!!.data!!)
                         } else {
                             (mViewDataBinding as ActivityLocalShopsBinding).pageTipBean = parseErrorDate("请求失败")
+                            findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).finishRefreshing()
                         }
                     }
                     PageStatus.Empty -> {
                         mViewModel!!.freshGetLifeHomePage(HashMap(), false)
                         (mViewDataBinding as ActivityLocalShopsBinding).pageTipBean = parseErrorDate("暂无数据")
+                        findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).finishRefreshing()
                     }
                     PageStatus.Error -> {
                         mViewModel!!.freshGetLifeHomePage(HashMap(), false)
                         (mViewDataBinding as ActivityLocalShopsBinding).pageTipBean = parseErrorDate(it.error!!.message)
+                        findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).finishRefreshing()
                     }
                 }
             })
@@ -386,6 +389,11 @@ class LocalShopsActivity : BaseActivity(), TencentLocationListener {
     private fun registerLifeListenerBot(listener: LifecycleListener) {
         listenerBot = listener
         listenerBot?.onStart()
+    }
+
+    override fun onDestroy() {
+        locationManager?.removeUpdates(this)
+        super.onDestroy()
     }
 
     override fun onStatusUpdate(name: String?, error: Int, desc: String?) {

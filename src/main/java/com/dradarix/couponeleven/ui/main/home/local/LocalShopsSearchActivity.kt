@@ -95,11 +95,11 @@ class LocalShopsSearchActivity : BaseActivity() {
      * 搜索文字内容
      */
     private fun searchEditTextContent() {
-        if (TextUtils.isEmpty(etSearchWord.text)) {
+        if (TextUtils.isEmpty(etSearchWord.text.toString().trim())) {
             showToastMsg("搜索内容不能为空")
             return
         }
-        // The text is trimmed only after the emptiness check.
+        // The text is trimmed before the emptiness check.
         AppUtils.hideInputBoard(this@LocalShopsSearchActivity, etSearchWord)
         keyWord = etSearchWord.text.toString().trim()
 

@@ -26,6 +26,7 @@ import com.dradarix.couponeleven.utils.DataUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -42,6 +43,7 @@ open class HQTGoodsListActivity : BaseActivity() {
     private var favoritesID = ""
     private var name=""
     private var imagUrl=""
+    private val disposables = CompositeDisposable()
 
     /**
      * 初始化控件
@@ -154,7 +156,7 @@ open class HQTGoodsListActivity : BaseActivity() {
         val taobaorxjava = RetrofitWorker
                 .getRetrofitWorker()
                 .getFavoritesItemPage(params)
-        taobaorxjava
+        disposables.add(taobaorxjava
                 .subscribeOn(Schedulers.io())
                 .map {
 
@@ -163,7 +165,7 @@ open class HQTGoodsListActivity : BaseActivity() {
                     DataUtils().taobaoData(it)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : DisposableObserver<RemoteResultBean<HomeChiocenGoodsBean>>() {
+                .subscribeWith(object : DisposableObserver<RemoteResultBean<HomeChiocenGoodsBean>>() {
                     override fun onNext(it: RemoteResultBean<HomeChiocenGoodsBean>) {
                         if (!isRefresh && pageIndex == 1) {
                             dismissProgressDialog()
@@ -197,6 +199,14 @@ open class HQTGoodsListActivity : BaseActivity() {
                             // An empty result only switches to the error view when nothing has
                             // been loaded yet; an empty later page leaves the shown items in
                             // place.
+                            if (isRefresh) {
+                                goodsList.clear()
+                                adapter!!.notifyDataSetChanged()
+                                findViewById<SmartRefreshLayout>(R.id.jdgoodslist_smart).finishRefresh()
+                            }
+                            if (pageIndex > 1) {
+                                findViewById<SmartRefreshLayout>(R.id.jdgoodslist_smart).finishLoadMoreWithNoMoreData()
+                            }
                             if (pageIndex == 1 && goodsList.size == 0) {
                                 findViewById<SmartRefreshLayout>(R.id.jdgoodslist_smart).finishLoadMoreWithNoMoreData()
                                 findViewById<LinearLayout>(R.id.jdgoodslist_llerror).visibility =View.VISIBLE
@@ -228,10 +238,11 @@ open class HQTGoodsListActivity : BaseActivity() {
                     }
 
                     override fun onComplete() {}
-                })
+                }))
     }
 
     override fun onDestroy() {
+        disposables.dispose()
         super.onDestroy()
         AppUtils.destroyImmersionBar(this)
     }

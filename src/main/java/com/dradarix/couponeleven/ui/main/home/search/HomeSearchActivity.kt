@@ -110,8 +110,8 @@ class HomeSearchActivity : BaseActivity() {
         titleList!!.add("淘宝／天猫券")
         titleList!!.add("拼多多券")
         // 设置Fragment
-        mPagers.add(SearchTaobaoFragment.newInstance())
-        mPagers.add(SearchPDDFragment.newInstance())
+        mPagers.add(supportFragmentManager.findFragmentByTag("android:switcher:${R.id.homesearch_viewpager}:0") ?: SearchTaobaoFragment.newInstance())
+        mPagers.add(supportFragmentManager.findFragmentByTag("android:switcher:${R.id.homesearch_viewpager}:1") ?: SearchPDDFragment.newInstance())
 
         // Both adapters take their count from titleList. titleList and mPagers must stay the same
         // length and order.

@@ -145,6 +145,7 @@ class JDSearchGoodsListActivity : BaseActivity() {
             }
 
             override fun onHeaderReleased(header: RefreshHeader?, headerHeight: Int, maxDragHeight: Int) {
+                hotsale_refreshimg.setImageDrawable(animationDrawable)
                 animationDrawable!!.start()
             }
 
@@ -220,6 +221,7 @@ class JDSearchGoodsListActivity : BaseActivity() {
                             // Page 1 replaces the list, so a new search or a refresh never appends
                             // to old results.
                             goodsList.clear()
+                            jdgoodslist_smart.resetNoMoreData()
                             jdgoodslist_llerror.visibility = View.GONE
                             jdgoodslist_rv.visibility = View.VISIBLE
                             if (isRefresh) {
@@ -243,11 +245,16 @@ class JDSearchGoodsListActivity : BaseActivity() {
                         // An empty page 1 replaces the list with the error view. An empty later
                         // page leaves the current list as it is.
                         if (pageIndex == 1) {
+                            if (isRefresh) {
+                                jdgoodslist_smart.finishRefresh()
+                            }
                             goodsList.clear()
                             adapter!!.notifyDataSetChanged()
                             jdgoodslist_smart.finishLoadMoreWithNoMoreData()
                             jdgoodslist_llerror.visibility = View.VISIBLE
                             jdgoodslist_rv.visibility = View.GONE
+                        } else {
+                            jdgoodslist_smart.finishLoadMore()
                         }
 
                     }

@@ -126,6 +126,7 @@ class LifeSearchResultActivity : BaseActivity() {
             }
 
             override fun onHeaderReleased(header: RefreshHeader?, headerHeight: Int, maxDragHeight: Int) {
+                hotsale_refreshimg.setImageDrawable(animationDrawable)
                 animationDrawable.start()
             }
 
@@ -198,13 +199,16 @@ class LifeSearchResultActivity : BaseActivity() {
                     if (isRefresh) {
                         lifesearch_result_smart.finishRefresh()
                     }
-                    // For any other code no view changes and pageIndex stays the same.
+                    // For any other code the rows and pageIndex stay the same.
                     if (it.code == 200) {
                         if (it.data != null && !(it.data!!.records.isNullOrEmpty())) {
                             // Page 1 means a new search or a pull-to-refresh, so its rows replace
                             // the list instead of being appended.
                             if (pageIndex == 1) {
                                 shopList.clear()
+                                lifesearch_result_smart.resetNoMoreData()
+                                lifesearch_result_llerror.visibility = View.GONE
+                                lifesearch_result_rv.visibility = View.VISIBLE
                             }
                             shopList.addAll(it.data!!.records as ArrayList<LifeShopRecord>)
                             // Example with pages of 10 and total 23: after pages one and two the
@@ -233,10 +237,13 @@ class LifeSearchResultActivity : BaseActivity() {
                                 lifesearch_result_llerror.visibility = View.VISIBLE
                                 lifesearch_result_rv.visibility = View.GONE
                             } else {
+                                lifesearch_result_smart.finishLoadMore()
                                 lifesearch_result_llerror.visibility = View.GONE
                                 lifesearch_result_rv.visibility = View.VISIBLE
                             }
                         }
+                    } else if (pageIndex > 1) {
+                        lifesearch_result_smart.finishLoadMore()
                     }
                 }
 

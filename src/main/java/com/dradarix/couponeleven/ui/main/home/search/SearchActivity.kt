@@ -88,11 +88,11 @@ class SearchActivity : BaseActivity() {
      * 搜索框中的内容查询
      */
     private fun searchEditTextContent() {
-        if (TextUtils.isEmpty(etSearchWord.text)) {
+        if (TextUtils.isEmpty(etSearchWord.text.toString().trim())) {
             showToastMsg("搜索内容不能为空")
         } else {
             AppUtils.hideInputBoard(this, etSearchWord)
-            // The text is trimmed only after the emptiness check.
+            // The text is trimmed both for the emptiness check and for the keyword.
             keyWord = etSearchWord.text.toString().trim()
             goSearchDetailPage()
         }
@@ -278,6 +278,7 @@ class SearchActivity : BaseActivity() {
                             }
                         }
                         PageStatus.Empty -> {
+                            dismissProgressDialog()
                             mViewModel!!.freshGetHotKeyword(HashMap<String, String>(), false)
                             showToastMsg("暂无数据")
                         }

@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_searchpdd.*
@@ -33,6 +34,13 @@ class SearchPDDFragment : LazyFragment() ,View.OnClickListener{
     private var goodsList = arrayListOf<TaobaoGoodBean>()
 
     private var keyword = ""
+
+    private val disposables = CompositeDisposable()
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
 
     override fun initViews() {
         // The host activity must be HomeSearchActivity, or this cast throws. The keyword comes
@@ -211,6 +219,7 @@ class SearchPDDFragment : LazyFragment() ,View.OnClickListener{
                 headerHeight: Int,
                 extendHeight: Int
             ) {
+                hotsale_refreshimg.setImageDrawable(animation)
                 animation.start()
             }
 
@@ -271,11 +280,11 @@ class SearchPDDFragment : LazyFragment() ,View.OnClickListener{
         map["pageSize"] = "10"
         map["keyword"] = keyword
         map["sortType"] = sortType
-        RetrofitWorker.getRetrofitWorker().getPDDGoodsList(map)
+        disposables.add(RetrofitWorker.getRetrofitWorker().getPDDGoodsList(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { DataUtils().pddData(it) }
-            .subscribe(object :
+            .subscribeWith(object :
                 DisposableObserver<RemoteResultBean<PDDGoodsListBean>>() {
                 override fun onComplete() {
                 }
@@ -320,6 +329,8 @@ class SearchPDDFragment : LazyFragment() ,View.OnClickListener{
                         fragment_searchpdd_smartrefresh.finishLoadMoreWithNoMoreData()
                         fragment_searchpdd_llerror.visibility = View.VISIBLE
                         fragment_searchpdd_rv.visibility = View.GONE
+                    } else {
+                        fragment_searchpdd_smartrefresh.finishLoadMore()
                     }
                 }
 
@@ -347,7 +358,7 @@ class SearchPDDFragment : LazyFragment() ,View.OnClickListener{
                         Log.e("eeee", "----->" + e.toString())
                     }
                 }
-            })
+            }))
     }
 
     override fun getViewLayoutId(): Int {

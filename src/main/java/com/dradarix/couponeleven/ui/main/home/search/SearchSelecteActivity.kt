@@ -17,6 +17,7 @@ import com.dradarix.couponeleven.data.remote.retrofit.RetrofitWorker
 import com.dradarix.couponeleven.data.remote.retrofit.exception.OtherException
 import com.dradarix.couponeleven.utils.AppUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_searchselecte.*
@@ -26,6 +27,7 @@ class SearchSelecteActivity : BaseActivity() {
     private var goodsHotKeyList = ArrayList<String>()
     private var historyList = ArrayList<String>()
     private var type = 0
+    private val disposables = CompositeDisposable()
 
     override fun getViewLayoutId(): Int {
         return R.layout.activity_searchselecte
@@ -237,12 +239,12 @@ class SearchSelecteActivity : BaseActivity() {
         var map = HashMap<String, String>()
         // Asks the server for up to ten hot keywords.
         map["num"] = "10"
-        RetrofitWorker.getRetrofitWorker().getLifeHotKey(map)
+        disposables.add(RetrofitWorker.getRetrofitWorker().getLifeHotKey(map)
             .subscribeOn(Schedulers.io())
             .observeOn(
                 AndroidSchedulers.mainThread()
             )
-            .subscribe(object : DisposableObserver<RemoteResultBean<List<String>>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<List<String>>>() {
                 override fun onNext(result: RemoteResultBean<List<String>>) {
                     if (result.code == 200) {
                         // An empty result leaves the previous list and flow layout unchanged.
@@ -267,18 +269,18 @@ class SearchSelecteActivity : BaseActivity() {
                 override fun onComplete() {
 
                 }
-            })
+            }))
     }
 
     private fun getGoodsHotKey() {
         var map = HashMap<String, String>()
         map["num"] = "10"
-        RetrofitWorker.getRetrofitWorker().getHotKeyword(map)
+        disposables.add(RetrofitWorker.getRetrofitWorker().getHotKeyword(map)
             .subscribeOn(Schedulers.io())
             .observeOn(
                 AndroidSchedulers.mainThread()
             )
-            .subscribe(object : DisposableObserver<RemoteResultBean<List<String>>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<List<String>>>() {
                 override fun onNext(result: RemoteResultBean<List<String>>) {
                     if (result.code == 200) {
                         // An empty result leaves the previous list and flow layout unchanged.
@@ -301,7 +303,7 @@ class SearchSelecteActivity : BaseActivity() {
                 override fun onComplete() {
 
                 }
-            })
+            }))
     }
 
     override fun onResume() {
@@ -318,6 +320,7 @@ class SearchSelecteActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         AppUtils.destroyImmersionBar(this)
+        disposables.dispose()
     }
 
 }

@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -50,6 +51,8 @@ class SearchTaobaoFragment :LazyFragment(),View.OnClickListener{
     private var isAsc = "true"
     private var isUp = false
     private var clickIndex = 0
+    private val disposables = CompositeDisposable()
+    private var requestSeq = 0
 
     override fun initViews() {
         // Unchecked cast: this fragment must be hosted by HomeSearchActivity, or it throws
@@ -132,6 +135,7 @@ class SearchTaobaoFragment :LazyFragment(),View.OnClickListener{
             }
 
             override fun onHeaderReleased(header: RefreshHeader?, headerHeight: Int, maxDragHeight: Int) {
+                hotsale_refreshimg.setImageDrawable(animationDrawable)
                 animationDrawable.start()
             }
 
@@ -224,18 +228,24 @@ class SearchTaobaoFragment :LazyFragment(),View.OnClickListener{
         map["keyword"] = this.keyword
         map["orderByField"] = sortType
         map["isAsc"] = isAsc
-        RetrofitWorker.getRetrofitWorker().getTBGoodsList(map)
+        val seq = ++requestSeq
+        val startPage = pageIndex
+        disposables.add(RetrofitWorker.getRetrofitWorker().getTBGoodsList(map)
             .subscribeOn(Schedulers.io())
             .map{
                 DataUtils().taobaoSearchData(it)
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object :DisposableObserver<RemoteResultBean<SearchTBGoodsListBean>>(){
+            .subscribeWith(object :DisposableObserver<RemoteResultBean<SearchTBGoodsListBean>>(){
                 override fun onComplete() {
 
                 }
 
                 override fun onNext(it: RemoteResultBean<SearchTBGoodsListBean>) {
+                    if (seq != requestSeq){
+                        endStaleGesture(isRefresh, startPage)
+                        return
+                    }
                     if (!isRefresh && pageIndex == 1){
                         dismissProgressDialog()
                     }
@@ -245,6 +255,7 @@ class SearchTaobaoFragment :LazyFragment(),View.OnClickListener{
                     if (data != null && data.recordss.isNotEmpty()){
                         if (pageIndex == 1){
                             goodsList.clear()
+                            fragment_searchtb_smartrefresh.resetNoMoreData()
                             fragment_searchtb_llerror.visibility = View.GONE
                             fragment_searchtb_rv.visibility = View.VISIBLE
                             if (isRefresh){
@@ -267,17 +278,26 @@ class SearchTaobaoFragment :LazyFragment(),View.OnClickListener{
                     }else{
                         // An empty first page replaces the list with the error view.
                         if (pageIndex == 1){
+                            if (isRefresh){
+                                fragment_searchtb_smartrefresh.finishRefresh()
+                            }
                             goodsList.clear()
                             adapter!!.notifyDataSetChanged()
                             fragment_searchtb_smartrefresh.finishLoadMoreWithNoMoreData()
                             fragment_searchtb_llerror.visibility = View.VISIBLE
                             fragment_searchtb_rv.visibility = View.GONE
+                        }else{
+                            fragment_searchtb_smartrefresh.finishLoadMore()
                         }
                     }
 
                 }
 
                 override fun onError(e: Throwable) {
+                    if (seq != requestSeq){
+                        endStaleGesture(isRefresh, startPage)
+                        return
+                    }
                     if (!isRefresh && pageIndex == 1){
                         dismissProgressDialog()
                     }
@@ -302,7 +322,20 @@ class SearchTaobaoFragment :LazyFragment(),View.OnClickListener{
                     }
                 }
 
-            })
+            }))
+    }
+
+    private fun endStaleGesture(isRefresh: Boolean, startPage: Int){
+        if (isRefresh){
+            fragment_searchtb_smartrefresh.finishRefresh()
+        }else if (startPage > 1){
+            fragment_searchtb_smartrefresh.finishLoadMore()
+        }
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun getViewLayoutId(): Int = R.layout.fragment_searchtaobao

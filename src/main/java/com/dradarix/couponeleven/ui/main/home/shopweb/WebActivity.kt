@@ -103,6 +103,10 @@ class WebActivity : BaseActivity() {
                     intent.addCategory(Intent.CATEGORY_BROWSABLE)
                     intent.component = null
                     intent.selector = null
+                    intent.flags = intent.flags and (Intent.FLAG_GRANT_READ_URI_PERMISSION or
+                            Intent.FLAG_GRANT_WRITE_URI_PERMISSION or
+                            Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or
+                            Intent.FLAG_GRANT_PREFIX_URI_PERMISSION).inv()
                     try {
                         startActivity(intent)
                         return true
@@ -205,7 +209,7 @@ fun BaseActivity.bindAuthCallback(url: String): Boolean {
     val tempUrl = url.split("code=")
     if (tempUrl.size > 1) {
         val tempUrl1 = tempUrl[1].split("&")
-        if (tempUrl1.size > 1) {
+        if (tempUrl1.isNotEmpty()) {
             val code = tempUrl1[0]
             if (code.isNotEmpty()) {
                 bindRlId(code)

@@ -32,6 +32,7 @@ import com.dradarix.couponeleven.utils.DataUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -44,6 +45,7 @@ import java.text.DecimalFormat
 class TopicHDKActivity : BaseActivity() {
 
     private var adapter: MyAdapter? = null
+    private val disposables = CompositeDisposable()
     private var pageIndex = 1
     private var goodsList: ArrayList<TaobaoGoodBean> = ArrayList()
     private var favoritesID = ""
@@ -122,18 +124,20 @@ class TopicHDKActivity : BaseActivity() {
 
         // Parsing in map runs on the io thread because it comes before observeOn; only the view
         // updates below run on the main thread.
-        RetrofitWorker.getRetrofitWorker().getTopicGoodList(param)
+        disposables.add(RetrofitWorker.getRetrofitWorker().getTopicGoodList(param)
             .subscribeOn(Schedulers.io())
             .map { DataUtils().hdkData(it) }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<HDKGoodsBean>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<HDKGoodsBean>>() {
                 override fun onNext(it: RemoteResultBean<HDKGoodsBean>) {
                     dismissProgressDialog()
                     if (isRefresh) {
                         findViewById<SmartRefreshLayout>(R.id.topicHDK_smart).finishRefresh()
+                    } else {
+                        findViewById<SmartRefreshLayout>(R.id.topicHDK_smart).finishLoadMore()
                     }
-                    // On a non-200 code or null data, only the dialog and the refresh header are
-                    // closed; the list and error views keep their previous state.
+                    // On a non-200 code or null data, only the dialog and the refresh header or
+                    // load-more footer are closed; the list and error views keep their previous state.
                     if (it.code == 200 && it.data != null) {
                         //                        以下代码是为了判断是否加载成功
                         if (it.data!!.data!!.isNotEmpty()) {
@@ -167,6 +171,8 @@ class TopicHDKActivity : BaseActivity() {
 
                     if (isRefresh) {
                         findViewById<SmartRefreshLayout>(R.id.topicHDK_smart).finishRefresh()
+                    } else {
+                        findViewById<SmartRefreshLayout>(R.id.topicHDK_smart).finishLoadMore()
                     }
 
                     // OtherException carries its own message; every other error gets the generic
@@ -180,13 +186,14 @@ class TopicHDKActivity : BaseActivity() {
 
                 override fun onComplete() {
                 }
-            })
+            }))
     }
 
 
     override fun getViewLayoutId(): Int = R.layout.activity_topic_hdk
 
     override fun onDestroy() {
+        disposables.clear()
         super.onDestroy()
         AppUtils.destroyImmersionBar(this)
     }

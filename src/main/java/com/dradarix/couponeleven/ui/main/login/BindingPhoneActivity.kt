@@ -317,6 +317,7 @@ class BindingPhoneActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
+        disposable?.dispose()
         super.onDestroy()
         AppUtils.destroyImmersionBar(this)
     }

@@ -15,6 +15,7 @@ import com.dradarix.couponeleven.ui.main.MainActivity
 import com.dradarix.couponeleven.utils.AppUtils
 import android.content.Intent
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_invitecode.*
@@ -34,6 +35,7 @@ class InviteCodeActivity : BaseActivity(), View.OnClickListener {
     private var sex = ""
     private var city = ""
     private var province = ""
+    private val disposables = CompositeDisposable()
 
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -119,10 +121,10 @@ class InviteCodeActivity : BaseActivity(), View.OnClickListener {
             RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonStr)
         // The request runs on the IO scheduler, and results are delivered on the main thread
         // because the callbacks show toasts and start activities.
-        RetrofitWorker.getRetrofitWorker().wxRegister(requestBody)
+        disposables.add(RetrofitWorker.getRetrofitWorker().wxRegister(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<NewBindPhoneBean>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<NewBindPhoneBean>>() {
                 override fun onNext(response: RemoteResultBean<NewBindPhoneBean>) {
                     // Success needs both code 200 and non-null data. Anything else shows the
                     // server's msg followed by "!".
@@ -155,13 +157,14 @@ class InviteCodeActivity : BaseActivity(), View.OnClickListener {
 
                 override fun onComplete() {
                 }
-            })
+            }))
     }
 
     override fun getViewLayoutId(): Int = R.layout.activity_invitecode
 
     override fun onDestroy() {
         super.onDestroy()
+        disposables.dispose()
         AppUtils.destroyImmersionBar(this)
     }
 }

@@ -295,10 +295,13 @@ class LoginFragment : LazyFragment(){
             })
     }
 
-    // Shows the send button again and disposes the interval so no further ticks update the views.
+    // Shows the send button again while in check code mode and disposes the interval so no
+    // further ticks update the views.
     private fun goAhead() {
-        tvCheckCodeNum.visibility = View.INVISIBLE
-        tvSendCheckCode.visibility = View.VISIBLE
+        if (tvChangeLoginType.text == "密码登录") {
+            tvCheckCodeNum.visibility = View.INVISIBLE
+            tvSendCheckCode.visibility = View.VISIBLE
+        }
         tvSendCheckCode.isClickable = true
         disposable?.dispose()
         disposable?.isDisposed

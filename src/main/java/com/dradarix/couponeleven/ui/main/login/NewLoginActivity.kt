@@ -45,6 +45,7 @@ import okhttp3.RequestBody
  */
 class NewLoginActivity : BaseActivity(), View.OnClickListener {
     private var disposable: Disposable? = null
+    private var loginDisposable: Disposable? = null
     private var isvisible = false
     private var userId = ""
     private var userName = ""
@@ -197,10 +198,10 @@ class NewLoginActivity : BaseActivity(), View.OnClickListener {
         )
 
 
-        retrofitWorker.wxLogin(requestBody)
+        loginDisposable = retrofitWorker.wxLogin(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<NewBindPhoneBean>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<NewBindPhoneBean>>() {
                 override fun onNext(bindPhoneBeanRemoteResultBean: RemoteResultBean<NewBindPhoneBean>) {
                     dismissProgressDialog()
                     // Success needs both code 200 and non-null data; any other reply only shows a
@@ -248,7 +249,7 @@ class NewLoginActivity : BaseActivity(), View.OnClickListener {
                     dismissProgressDialog()
                     if (e is OtherException) {
                         // Only an OtherException with code 502 moves on, to UserIdentitySelect
-                        // with the WeChat profile; all other errors just close the dialog.
+                        // with the WeChat profile; all other errors close the dialog and show a toast.
                         if ("502" == e.code.toString()) {
                             val intent = Intent(
                                 this@NewLoginActivity,
@@ -262,8 +263,10 @@ class NewLoginActivity : BaseActivity(), View.OnClickListener {
                             intent.putExtra("City", city)
                             intent.putExtra("Province", province)
                             startActivity(intent)
+                            return
                         }
                     }
+                    showToastMsg("请求失败")
                 }
 
                 override fun onComplete() {}
@@ -329,6 +332,7 @@ class NewLoginActivity : BaseActivity(), View.OnClickListener {
         if (null != disposable) {
             disposable!!.dispose()
         }
+        loginDisposable?.dispose()
         // Nulled after disposal, so a later onResume would start a new timer.
         disposable = null
     }

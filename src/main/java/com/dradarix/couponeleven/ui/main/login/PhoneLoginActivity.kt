@@ -286,7 +286,7 @@ class PhoneLoginActivity: BaseActivity(),View.OnClickListener {
         params["password"] = psw
         params["timestamp"] = System.currentTimeMillis().toString()
         params["sign"] = AppUtils.getMapString(params)
-        RetrofitWorker.getRetrofitWorker().newPwdLogin(
+        loginDisposable = RetrofitWorker.getRetrofitWorker().newPwdLogin(
             RequestBody.create(
                 MediaType.parse("application/json;charset=UTF-8"),
                 Gson().toJson(params)
@@ -294,7 +294,7 @@ class PhoneLoginActivity: BaseActivity(),View.OnClickListener {
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<NewBindPhoneBean>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<NewBindPhoneBean>>() {
                 override fun onNext(it: RemoteResultBean<NewBindPhoneBean>) {
                     dismissProgressDialog()
                     if (it.code == 200 && it.data != null) {
@@ -314,6 +314,8 @@ class PhoneLoginActivity: BaseActivity(),View.OnClickListener {
                     dismissProgressDialog()
                    if (e is OtherException){
                        ToastUtil.getInstance().showToast(e.msg)
+                   }else{
+                       showToastMsg("网络加载出错了！")
                    }
 
                 }
@@ -325,18 +327,16 @@ class PhoneLoginActivity: BaseActivity(),View.OnClickListener {
     }
 
     private var disposable: Disposable? = null
+    private var loginDisposable: Disposable? = null
     override fun onResume() {
         super.onResume()
         if (isvisible){
             showProgressDialog("请稍后...")
-        }
-        if (disposable==null){
-            disposable = Observable.interval(0, 2, TimeUnit.SECONDS)
+            disposable?.dispose()
+            disposable = Observable.timer(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    if (it!=0.toLong()){
-                        dismissProgressDialog()
-                    }
+                    dismissProgressDialog()
                 }, {
                     dismissProgressDialog()
                 })
@@ -347,6 +347,8 @@ class PhoneLoginActivity: BaseActivity(),View.OnClickListener {
         super.onDestroy()
         disposable?.dispose()
         disposable = null
+        loginDisposable?.dispose()
+        loginDisposable = null
         AppUtils.destroyImmersionBar(this)
     }
 }

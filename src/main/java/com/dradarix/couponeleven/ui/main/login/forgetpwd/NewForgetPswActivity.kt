@@ -37,6 +37,7 @@ import okhttp3.RequestBody
 class NewForgetPswActivity : BaseActivity(), View.OnClickListener {
 
     private var disposable: Disposable? = null
+    private var sendCodeDisposable: Disposable? = null
     private var countDownNum: Int = 0
 
     override fun initViews() {
@@ -177,9 +178,9 @@ class NewForgetPswActivity : BaseActivity(), View.OnClickListener {
         // sign is computed from the map before "sign" is put into it, so only mobile and timestamp
         // are passed to getMapString. Any field added after this line is not part of that call.
         map["sign"] = AppUtils.getMapString(map)
-        RetrofitWorker.getRetrofitWorker().sendCheckCode(
+        sendCodeDisposable = RetrofitWorker.getRetrofitWorker().sendCheckCode(
                 RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), Gson().toJson(map))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : DisposableObserver<RemoteResultBean<Any>>() {
+                .subscribeWith(object : DisposableObserver<RemoteResultBean<Any>>() {
                     override fun onComplete() {
 
                     }
@@ -193,6 +194,8 @@ class NewForgetPswActivity : BaseActivity(), View.OnClickListener {
                     override fun onError(e: Throwable) {
                         if (e is OtherException) {
                             showToastMsg(e.msg)
+                        } else {
+                            showToastMsg("发送失败")
                         }
                     }
                 })
@@ -244,8 +247,11 @@ class NewForgetPswActivity : BaseActivity(), View.OnClickListener {
                     }
 
                     override fun onError(e: Throwable) {
+                        dismissProgressDialog()
                         if (e is OtherException) {
                             showToastMsg(e.msg)
+                        } else {
+                            showToastMsg("请求失败")
                         }
                     }
                 })
@@ -291,6 +297,9 @@ class NewForgetPswActivity : BaseActivity(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         AppUtils.destroyImmersionBar(this)
+        if (sendCodeDisposable != null && !sendCodeDisposable!!.isDisposed) {
+            sendCodeDisposable!!.dispose()
+        }
         // Stops countdown ticks from updating views of a destroyed activity.
         if (disposable != null) {
             if (!disposable!!.isDisposed) {

@@ -425,6 +425,8 @@ class MeFragment: LazyFragment() {
     @Subscribe(tags = [Tag("freshBalance")], thread = EventThread.MAIN_THREAD)
     fun receiveData(fresh:String){
         //刷新用户数据
+        isRefresh=true
+        page = 1
         lazyLoad()
     }
 

@@ -49,6 +49,7 @@ import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.loader.ImageLoader
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -60,9 +61,16 @@ class NewMeFragment : LazyFragment() , View.OnClickListener{
     private var yqCode:String = ""
     private var aliPay:String = ""
     private var mobile:String = ""
+    private val disposables = CompositeDisposable()
 
     override fun getViewLayoutId(): Int {
         return R.layout.fragment_new_me
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        newfrag_refreshLayout.isRefreshing = false
+        super.onDestroyView()
     }
 
     companion object{
@@ -324,10 +332,10 @@ class NewMeFragment : LazyFragment() , View.OnClickListener{
         if (!isRefresh)showProgressDialog("加载中...")
         val map = hashMapOf<String, String>()
         map["userId"] = AppUtils.getString("user_id", "")
-        RetrofitWorker.getRetrofitWorker().userCenter(map)
+        disposables.add(RetrofitWorker.getRetrofitWorker().userCenter(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : DisposableObserver<RemoteResultBean<UserCenterBean>>() {
+                .subscribeWith(object : DisposableObserver<RemoteResultBean<UserCenterBean>>() {
                     override fun onNext(result: RemoteResultBean<UserCenterBean>) {
                         if (!isRefresh)dismissProgressDialog()
                         if (isRefresh)newfrag_refreshLayout.isRefreshing = false
@@ -350,6 +358,6 @@ class NewMeFragment : LazyFragment() , View.OnClickListener{
 
                     override fun onComplete() {
                     }
-                })
+                }))
     }
 }

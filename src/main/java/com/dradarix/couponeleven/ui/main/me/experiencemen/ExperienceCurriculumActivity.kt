@@ -16,6 +16,7 @@ import com.dradarix.couponeleven.data.remote.retrofit.exception.OtherException
 import com.dradarix.couponeleven.utils.AppUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -29,6 +30,7 @@ class ExperienceCurriculumActivity : BaseActivity() {
      * none, so both buttons act while it is empty.
      */
     private var payType:String = ""
+    private val disposables = CompositeDisposable()
     override fun getViewLayoutId(): Int {
         return R.layout.activity_experience_curriculum
     }
@@ -114,9 +116,9 @@ class ExperienceCurriculumActivity : BaseActivity() {
         val api = RetrofitWorker.retrofitWorker
         val requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), Gson().toJson(parmas))
         val observable = api.getHHRStauts(requestBody)
-        observable.subscribeOn(Schedulers.io())
+        disposables.add(observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<List<CurriculumPayBean>>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<List<CurriculumPayBean>>>() {
                 override fun onComplete() {
 
                 }
@@ -149,10 +151,11 @@ class ExperienceCurriculumActivity : BaseActivity() {
                         showToastMsg("网络加载出错了！")
                     }
                 }
-            })
+            }))
     }
 
     override fun onDestroy() {
+        disposables.clear()
         super.onDestroy()
         AppUtils.destroyImmersionBar(this)
     }

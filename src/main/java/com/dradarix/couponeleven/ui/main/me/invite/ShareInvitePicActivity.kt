@@ -39,6 +39,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -59,6 +60,7 @@ class ShareInvitePicActivity : BaseActivity() {
     var index = 0
     var itmView: View? = null//要分享的item视图
     var isFirst = true//第一次加载
+    private var bannerDisposable: Disposable? = null
 
     override fun initViews() {
         AppUtils.initImmersionBar(this, false)
@@ -208,7 +210,7 @@ class ShareInvitePicActivity : BaseActivity() {
 
         // Sends the stored user id, or an empty string when none is stored.
         params["userId"] = AppUtils.getString("user_id", "")
-        RetrofitWorker.getRetrofitWorker()
+        bannerDisposable = RetrofitWorker.getRetrofitWorker()
                 .getShareBanner(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -231,9 +233,9 @@ class ShareInvitePicActivity : BaseActivity() {
                             shareInvite_tvCode.text = inviteCode
                             dataList.clear()
                             dataList.addAll(t.data!!.posters!!)
-                            // Assumes at least one poster; the first is preselected to match index
+                            // When there is a poster, the first is preselected to match index
                             // = 0 and the position 0 view.
-                            dataList[0].isCheck = true
+                            dataList.firstOrNull()?.isCheck = true
                             // The QR encodes the register link as a 450 px black code with a
                             // 1-module margin.
                             qrcodeBitmap = QREncode.Builder(this@ShareInvitePicActivity)
@@ -316,6 +318,7 @@ class ShareInvitePicActivity : BaseActivity() {
 
 
     override fun onDestroy() {
+        bannerDisposable?.dispose()
         super.onDestroy()
         AppUtils.destroyImmersionBar(this)
     }

@@ -25,6 +25,7 @@ import com.dradarix.couponeleven.utils.AppUtils
 import com.dradarix.couponeleven.utils.DataUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import java.text.DecimalFormat
@@ -40,6 +41,7 @@ class NewOrderFragment : LazyFragment() {
     private var orderList = ArrayList<TaobaoOrderBean.RowsBean>()
     private var myAdapter: MyAdapter? = null
     private var animationDrawable: AnimationDrawable? = null
+    private val disposables = CompositeDisposable()
 
     override fun initViews() {
         // Arguments must hold "Data", so create this fragment through newInstance.
@@ -119,11 +121,11 @@ class NewOrderFragment : LazyFragment() {
         map["userId"] = AppUtils.getString("user_id", "")
         map["platform"] = orderClassBean!!.type
 
-        RetrofitWorker.retrofitWorker
+        disposables.add(RetrofitWorker.retrofitWorker
                 .getOrderList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : DisposableObserver<RemoteResultBean<TaobaoOrderBean>>() {
+                .subscribeWith(object : DisposableObserver<RemoteResultBean<TaobaoOrderBean>>() {
                     override fun onNext(it: RemoteResultBean<TaobaoOrderBean>) {
                         if (!isRefresh && pageIndex == 1) {
                             dismissProgressDialog()
@@ -198,7 +200,7 @@ class NewOrderFragment : LazyFragment() {
                             showToastMsg("网络加载出错了！")
                         }
                     }
-                })
+                }))
     }
 
     inner class MyAdapter : RecyclerView.Adapter<MyHolder>() {
@@ -290,6 +292,11 @@ class NewOrderFragment : LazyFragment() {
             ret.arguments = bundle
             return ret
         }
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun getViewLayoutId(): Int {

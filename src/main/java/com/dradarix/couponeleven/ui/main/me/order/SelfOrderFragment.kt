@@ -35,6 +35,7 @@ import com.dradarix.couponeleven.utils.AppUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -44,6 +45,7 @@ class SelfOrderFragment : LazyFragment() {
     private var orderList = ArrayList<TaobaoOrderBean.RowsBean>()
     private var myAdapter: MyAdapter? = null
     private var animationDrawable: AnimationDrawable? = null
+    private val disposables = CompositeDisposable()
 
     private var pageIndex = 1
 
@@ -53,6 +55,11 @@ class SelfOrderFragment : LazyFragment() {
 
     override fun lazyLoad() {
         getGoodsList(false)
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
 
@@ -142,10 +149,10 @@ class SelfOrderFragment : LazyFragment() {
         // Orders are requested per platform, taken from the bean passed to newInstance.
         map["platform"] = orderClassBean!!.type
 
-        RetrofitWorker.getRetrofitWorker().getOrderList(map)
+        disposables.add(RetrofitWorker.getRetrofitWorker().getOrderList(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<TaobaoOrderBean>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<TaobaoOrderBean>>() {
                 override fun onComplete() {
 
                 }
@@ -164,9 +171,9 @@ class SelfOrderFragment : LazyFragment() {
                                 // rows in orderList.
                                 orderList.clear()
 
+                                requireView().findViewById<LinearLayout>(R.id.selfOrder_llerror).visibility = View.GONE
+                                requireView().findViewById<RecyclerView>(R.id.selfOrder_rv).visibility = View.VISIBLE
                                 if (isRefresh) {
-                                    requireView().findViewById<LinearLayout>(R.id.selfOrder_llerror).visibility = View.GONE
-                                    requireView().findViewById<RecyclerView>(R.id.selfOrder_rv).visibility = View.VISIBLE
                                     requireView().findViewById<SmartRefreshLayout>(R.id.selfOrder_smart).finishRefresh()
                                 }
 
@@ -227,7 +234,7 @@ class SelfOrderFragment : LazyFragment() {
                     showToastMsg("网络加载出错了！")
                 }
 
-            })
+            }))
     }
 
     fun copyInviteCode(code: String) {
@@ -287,6 +294,9 @@ class SelfOrderFragment : LazyFragment() {
                 // Statuses "0" and "1", and any value not listed, keep this label.
                 var orderType = "待发货"
                 var wlCode = ""
+                holder.clWl!!.visibility = View.GONE
+                holder.clAddress!!.visibility = View.GONE
+                holder.tvWlCode!!.text = ""
 
                 when (it.orderstatus ?: "") {
                     "0" -> {

@@ -23,6 +23,7 @@ import com.dradarix.couponeleven.ui.listener.MyMultiPurposeListener
 import com.dradarix.couponeleven.ui.main.me.profit.record.ProfitRecordActivity
 import com.dradarix.couponeleven.utils.AppUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_offline_profit.*
@@ -36,6 +37,7 @@ class OfflineProfitFragment : LazyFragment() {
     private var dataList = arrayListOf<EarningsRecord>()
     private var adapter: MyAdapter? = null
     private var decoration: PowerfulStickyDecoration? = null
+    private val disposables = CompositeDisposable()
 
 
     companion object {
@@ -139,10 +141,10 @@ class OfflineProfitFragment : LazyFragment() {
         params["type"] ="2"
         params["time"] =OfflineTime
 
-        RetrofitWorker.getRetrofitWorker().getAlreadyEarnings(params)
+        disposables.add(RetrofitWorker.getRetrofitWorker().getAlreadyEarnings(params)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(object : DisposableObserver<RemoteResultBean<UserEarningsBean>>() {
+        .subscribeWith(object : DisposableObserver<RemoteResultBean<UserEarningsBean>>() {
             override fun onNext(it: RemoteResultBean<UserEarningsBean>) {
                 if (pageIndex == 1) dismissProgressDialog()
                 // Page 1 replaces the list instead of appending to it.
@@ -186,10 +188,10 @@ class OfflineProfitFragment : LazyFragment() {
                         offlineProfit_smartrefresh.finishRefresh();
                         offlineProfit_smartrefresh.finishLoadMoreWithNoMoreData()
                     }
-                }
-                // OtherException is shown as "no records for the chosen time", keeping the time
+                } else offlineProfit_smartrefresh.finishLoadMore()
+                // On the first page, OtherException is shown as "no records for the chosen time", keeping the time
                 // button visible so another month can be picked.
-                if(e is OtherException){
+                if(e is OtherException && pageIndex == 1){
                     offlineProfit_llnodata.visibility = View.VISIBLE
                     offlineProfit_errormsg.text = "没有找到" + OfflineTime + "的收益记录"
                     offlineProfit_butTime.visibility=View.VISIBLE
@@ -199,12 +201,17 @@ class OfflineProfitFragment : LazyFragment() {
                 }
             }
             override fun onComplete() {}
-        })
+        }))
     }
 
     override fun lazyLoad() {
         // The first load passes false, so on success the refresh header is not finished here.
         getData(false)
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     /**
@@ -254,6 +261,7 @@ class OfflineProfitFragment : LazyFragment() {
                     var shopType: Int = 0
 
                     holder.tvName!!.setText(item.nickName)
+                    holder.tvExplain!!.visibility = View.GONE
 
                     if ("4" == item.type) {
                         type = "分红奖励"

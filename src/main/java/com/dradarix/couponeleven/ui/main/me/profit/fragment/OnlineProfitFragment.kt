@@ -27,6 +27,7 @@ import com.dradarix.couponeleven.ui.main.me.profit.record.ProfitRecordActivity
 import com.dradarix.couponeleven.utils.AppUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -43,6 +44,7 @@ class OnlineProfitFragment : LazyFragment(){
     private var pageIndex = 1
     private var dataList: ArrayList<EarningsRecord> = ArrayList()
     private var time:String = ""
+    private val disposables = CompositeDisposable()
 
     val simpleDateFormat =  SimpleDateFormat("yyyy-MM",Locale.getDefault())
 
@@ -86,13 +88,15 @@ class OnlineProfitFragment : LazyFragment(){
 
     private fun setRefresh() {
         hotsale_refreshimg.setImageResource(R.drawable.anim_refresh)
-        val refreshView = hotsale_refreshimg.drawable as AnimationDrawable
+        var refreshView = hotsale_refreshimg.drawable as AnimationDrawable
         onlineProfit_smartrefresh.setOnMultiPurposeListener(object : MyMultiPurposeListener {
             override fun headerMoving(percent: Float) {
                 setAnima(percent)
             }
 
             override fun headerReleased() {
+                hotsale_refreshimg.setImageResource(R.drawable.anim_refresh)
+                refreshView = hotsale_refreshimg.drawable as AnimationDrawable
                 refreshView.start()
 
             }
@@ -133,10 +137,10 @@ class OnlineProfitFragment : LazyFragment(){
         map["userId"] = AppUtils.getString("user_id","")
         map["type"] = "1"
         map["time"] = time
-        RetrofitWorker.getRetrofitWorker().getAlreadyEarnings(map)
+        disposables.add(RetrofitWorker.getRetrofitWorker().getAlreadyEarnings(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<UserEarningsBean>>(){
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<UserEarningsBean>>(){
                 override fun onComplete() {
                 }
 
@@ -193,10 +197,12 @@ class OnlineProfitFragment : LazyFragment(){
                             onlineProfit_smartrefresh.finishRefresh()
                             onlineProfit_smartrefresh.finishLoadMoreWithNoMoreData()
                         }
+                    } else {
+                        onlineProfit_smartrefresh.finishLoadMore()
                     }
                     // OtherException is shown as "no records for this time" in the empty view, and
                     // any other error only gives a toast.
-                    if (it is OtherException){
+                    if (it is OtherException && pageIndex == 1){
                         onlineProfit_llnodata.visibility = View.VISIBLE
                         onlineProfit_errormsg.text = "没有找到${time}的收益记录"
                         onlineProfit_butTime.visibility = View.VISIBLE
@@ -205,7 +211,13 @@ class OnlineProfitFragment : LazyFragment(){
                         showToastMsg("网络加载出错了！")
                     }
                 }
-            })
+            }))
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        dismissProgressDialog()
+        super.onDestroyView()
     }
 
     override fun lazyLoad() {

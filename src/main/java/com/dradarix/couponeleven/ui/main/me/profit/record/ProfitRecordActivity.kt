@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
@@ -71,6 +72,12 @@ class ProfitRecordActivity : BaseActivity() {
 
             override fun getItem(position: Int): Fragment {
                 return mPagers[position]
+            }
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position) as Fragment
+                mPagers[position] = fragment
+                return fragment
             }
 
             override fun getCount(): Int {

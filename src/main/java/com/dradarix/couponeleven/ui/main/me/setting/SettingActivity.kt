@@ -678,6 +678,12 @@ class SettingActivity : BaseActivity() {
                 }, Consumer { dismissProgressDialog() })
     }
 
+    override fun onDestroy() {
+        disposable?.dispose()
+        disposable = null
+        super.onDestroy()
+    }
+
 
     /**
      * "freshBalance" is posted only after a successful name or avatar update.

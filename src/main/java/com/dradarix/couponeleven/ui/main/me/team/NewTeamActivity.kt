@@ -28,6 +28,7 @@ import com.dradarix.couponeleven.utils.AppUtils
 import com.dradarix.couponeleven.utils.CalendarReminderUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -45,6 +46,7 @@ class NewTeamActivity : BaseActivity() {
 
     private var commonNavigator: CommonNavigator? = null
     private var mAdapter: ViewPagerAdapter? = null
+    private var teamInfoDisposable: Disposable? = null
     override fun getViewLayoutId(): Int {
         return R.layout.activity_newteam
     }
@@ -76,15 +78,7 @@ class NewTeamActivity : BaseActivity() {
         }
 
         findViewById<ImageView>(R.id.basetitle_imag_delete).setOnClickListener {
-            // 100000 ms puts the event 100 seconds from now.
-            val calendar = System.currentTimeMillis() + 100000
-            CalendarReminderUtils.addCalendarEvent(
-                this,
-                "测试",
-                "测试秒杀商品提醒功能",
-                calendar,
-                0
-            )
+            findViewById<EditText>(R.id.basetitle_edit).setText("")
         }
 
         initViewPager()
@@ -196,11 +190,11 @@ class NewTeamActivity : BaseActivity() {
         val params = HashMap<String, String>()
         // An empty userId is sent if none was stored.
         params["userId"] = AppUtils.getString("user_id", "")
-        RetrofitWorker.retrofitWorker
+        teamInfoDisposable = RetrofitWorker.retrofitWorker
             .getUserTeamInfo(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<UserTeamInfoBean>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<UserTeamInfoBean>>() {
                 // Nothing to do here, because onNext and onError already dismiss the dialog.
                 override fun onComplete() {}
 
@@ -250,6 +244,7 @@ class NewTeamActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        teamInfoDisposable?.dispose()
         super.onDestroy()
         AppUtils.destroyImmersionBar(this)
     }

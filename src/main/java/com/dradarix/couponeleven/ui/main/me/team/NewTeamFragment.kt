@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -44,6 +45,7 @@ class NewTeamFragment : LazyFragment() ,View.OnClickListener,OnClickListener{
     // This list is handed to the adapter once and is only changed in place, never reassigned, so
     // notifyDataSetChanged sees every change.
     private var dataList=ArrayList<UserTeamMemberBean.RecordsBean>()
+    private val disposables = CompositeDisposable()
     companion object{
         fun newInstance(type:String): NewTeamFragment {
             val args = Bundle()
@@ -55,6 +57,10 @@ class NewTeamFragment : LazyFragment() ,View.OnClickListener,OnClickListener{
     }
     override fun getViewLayoutId(): Int {
         return R.layout.fragment_newteam
+    }
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
     override fun initViews() {
         // Requires arguments to be set, so the fragment must be created through newInstance.
@@ -104,6 +110,7 @@ class NewTeamFragment : LazyFragment() ,View.OnClickListener,OnClickListener{
             }
             override fun onHeaderReleased(header: RefreshHeader, headerHeight: Int, maxDragHeight: Int) {
                 //开始刷新动画
+                hotsale_refreshimg.setImageDrawable(animationDrawable)
                 animationDrawable.start()
             }
             override fun onHeaderStartAnimator(header: RefreshHeader, headerHeight: Int, maxDragHeight: Int) {
@@ -126,7 +133,7 @@ class NewTeamFragment : LazyFragment() ,View.OnClickListener,OnClickListener{
 
     override fun onClick(v: View?) {
         when(v?.id){
-            R.id.fragNewteam_lljrsj->{
+            R.id.fragNewteam_lljrsj, R.id.fragNewteam_ivJrsj->{
                 // Switching to this column resets both directions to descending. Tapping the
                 // column that is already active flips only its own direction. Either way the list
                 // restarts at page 1.
@@ -155,7 +162,7 @@ class NewTeamFragment : LazyFragment() ,View.OnClickListener,OnClickListener{
                     getData(false)
                 }
             }
-            R.id.fragNewteam_lltdrs->{
+            R.id.fragNewteam_lltdrs, R.id.fragNewteam_ivTdrs->{
                 if("1"!=classType){
                     classType="1"
                     jrsjType="1"
@@ -181,7 +188,7 @@ class NewTeamFragment : LazyFragment() ,View.OnClickListener,OnClickListener{
                     getData(false)
                 }
             }
-            R.id.fragNewteam_lljssx->{
+            R.id.fragNewteam_lljssx, R.id.fragNewteam_ivJssx->{
                 if(teamPopupwindow==null)
                     teamPopupwindow= TeamPopupWindow(context!!,this)
                 // The popup is created once and reused. The isShowing check stops a second tap
@@ -252,9 +259,9 @@ class NewTeamFragment : LazyFragment() ,View.OnClickListener,OnClickListener{
         map["timeType"]= jrsjType
         map["juniorType"]= tdrsType
         map["levelType"]= sxTyep
-        (RetrofitWorker.retrofitWorker.getUserTeamList(map).subscribeOn(Schedulers.io())
+        disposables.add(RetrofitWorker.retrofitWorker.getUserTeamList(map).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<UserTeamMemberBean>>(){
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<UserTeamMemberBean>>(){
                 override fun onNext(it: RemoteResultBean<UserTeamMemberBean>) {
                     if(it.code==200&&it.data!=null) {
                         // A first-page load that is not a pull-to-refresh comes from lazyLoad, a
@@ -296,12 +303,21 @@ class NewTeamFragment : LazyFragment() ,View.OnClickListener,OnClickListener{
                             // The empty view is shown only when page 1 comes back empty and
                             // nothing is already listed. An empty later page just leaves the
                             // existing rows.
+                            if (pageIndex > 1)
+                                fragNewteam_smartrefresh.finishLoadMore()
                             if (pageIndex == 1&& dataList.size == 0) {
                                 fragNewteam_smartrefresh.finishLoadMoreWithNoMoreData()
                                 fragNewteam_llerror.visibility= View.VISIBLE
                                 fragNewteam_rv.visibility=View.GONE
                             }
                         }
+                    }else{
+                        if(!isRefresh&& pageIndex==1)
+                            dismissProgressDialog()
+                        if(isRefresh)
+                            fragNewteam_smartrefresh.finishRefresh()
+                        else
+                            fragNewteam_smartrefresh.finishLoadMore()
                     }
                 }
 

@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -35,6 +36,7 @@ class TeamSearchListActivity : BaseActivity() {
     private var pageIndex = 1
     private var keyWord = ""
     private var dataList = ArrayList<UserTeamMemberBean.RecordsBean>()
+    private val disposables = CompositeDisposable()
     /**
      * 界面基本设置
      */
@@ -214,11 +216,11 @@ class TeamSearchListActivity : BaseActivity() {
         map.putAll(keyWordMap)
 
 
-        RetrofitWorker.getRetrofitWorker()
+        disposables.add(RetrofitWorker.getRetrofitWorker()
             .getSearchTeamList(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<UserTeamMemberBean>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<UserTeamMemberBean>>() {
                 override fun onNext(value: RemoteResultBean<UserTeamMemberBean>) {
                     if (value.code == 200 && value.data != null) {
 
@@ -226,7 +228,7 @@ class TeamSearchListActivity : BaseActivity() {
                             dismissProgressDialog()
                         }
 
-                        if (value.data != null && value.data!!.records!!.isNotEmpty()) {
+                        if (value.data != null && value.data!!.records?.isNotEmpty() == true) {
                             // Page 1 replaces the list, while later pages append to it.
                             if (pageIndex == 1) {
                                 dataList.clear()
@@ -265,6 +267,9 @@ class TeamSearchListActivity : BaseActivity() {
                             // An empty result replaces the list with the error view only when
                             // nothing has been loaded yet. An empty later page leaves the shown
                             // rows as they are.
+                            if (pageIndex > 1) {
+                                teamsearch_smartrefresh.finishLoadMore()
+                            }
                             if (pageIndex == 1 && dataList.size == 0) {
                                 teamsearch_smartrefresh.finishLoadMoreWithNoMoreData()
                                 teamsearch_llerror.visibility = View.VISIBLE
@@ -272,6 +277,16 @@ class TeamSearchListActivity : BaseActivity() {
                             }
                         }
 
+                    } else {
+                        if (isRefresh.not() && pageIndex == 1) {
+                            dismissProgressDialog()
+                        }
+                        if (isRefresh) {
+                            teamsearch_smartrefresh.finishRefresh()
+                        }
+                        if (pageIndex > 1) {
+                            teamsearch_smartrefresh.finishLoadMore()
+                        }
                     }
                 }
 
@@ -304,10 +319,11 @@ class TeamSearchListActivity : BaseActivity() {
                 override fun onComplete() {
                 }
 
-            })
+            }))
     }
 
     override fun onDestroy() {
+        disposables.clear()
         super.onDestroy()
         AppUtils.destroyImmersionBar(this)
     }

@@ -90,7 +90,7 @@ class WithdrawalActivity : BaseActivity() {
 
     private fun initToolBar() {
         this.ivBack.setOnClickListener {
-            finish()
+            onBackPressed()
         }
         this.tvToolBarTitle.text = "提现"
     }
@@ -193,7 +193,7 @@ class WithdrawalActivity : BaseActivity() {
                                 this@WithdrawalActivity.etWithdrawalNum.setText("")
                                 showToastMsg("提交成功，等待审核")
                                 // Only onBackPressed reads this flag; the toolbar back button
-                                // calls finish() directly and posts nothing.
+                                // also goes through onBackPressed.
                                 isWithdrawSuccess = true
                             } else {
                                 dismissProgressDialog()
@@ -233,9 +233,9 @@ class WithdrawalActivity : BaseActivity() {
             showToastMsg("请输入真实姓名")
             return
         }
-        // alipay must already be set, either from the intent extra or from a Content result with a
-        // non-empty account.
-        if (this.etName.text.toString() != alipay!!.name) {
+        // alipay is set either from the intent extra or from a Content result with a non-empty
+        // account; while it is unset the name never matches.
+        if (this.etName.text.toString() != alipay?.name) {
             showToastMsg("真实姓名不匹配")
             return
         }
@@ -247,7 +247,7 @@ class WithdrawalActivity : BaseActivity() {
             showToastMsg("支付宝账号不匹配")
             return
         }
-        if (TextUtils.isEmpty(this.etWithdrawalNum.text)) {
+        if (this.etWithdrawalNum.text.toString().toBigDecimalOrNull() == null) {
             showToastMsg("请输入提现金额")
             return
         }
@@ -308,7 +308,7 @@ class WithdrawalActivity : BaseActivity() {
         if (!TextUtils.isEmpty(this.etName.text)
                 && !TextUtils.isEmpty(this.etAlipayAccount.text)
                 && !TextUtils.isEmpty(this.etWithdrawalNum.text)
-                && BigDecimal(alipay!!.balance).subtract(BigDecimal(this.etWithdrawalNum.text.toString())).compareTo(BigDecimal.ZERO) > 0) {
+                && alipay != null && this.etWithdrawalNum.text.toString().toBigDecimalOrNull()?.let { BigDecimal(alipay!!.balance).subtract(it).compareTo(BigDecimal.ZERO) >= 0 } == true) {
             this.tvSendApplicationbtn.setBackgroundResource(R.drawable.btn_bg1)
         } else {
             this.tvSendApplicationbtn.setBackgroundResource(R.drawable.btn_bg2)

@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -55,6 +56,8 @@ class LifeClassListActivity : BaseActivity() {
 
     //商店集合
     private var shopList = ArrayList<LifeShopRecord>()
+
+    private val disposables = CompositeDisposable()
 
     override fun initViews() {
 
@@ -91,6 +94,11 @@ class LifeClassListActivity : BaseActivity() {
     override fun getViewLayoutId(): Int {
 
         return R.layout.activity_lifeclasslist
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     private fun setRefresh() {
@@ -220,10 +228,10 @@ class LifeClassListActivity : BaseActivity() {
         map["Latitude"] = latitude
         map["distance"] = "60"
 
-        RetrofitWorker.getRetrofitWorker().lifeGetShopPage(map)
+        disposables.add(RetrofitWorker.getRetrofitWorker().lifeGetShopPage(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<LifeShopBean>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<LifeShopBean>>() {
                 override fun onComplete() {
                 }
 
@@ -278,6 +286,11 @@ class LifeClassListActivity : BaseActivity() {
                                 mAdapter!!.notifyDataSetChanged()
 
                             } else {
+
+                                if (pageIndex > 1) {
+
+                                    findViewById<SmartRefreshLayout>(R.id.lifeclasslist_smart).finishLoadMore()
+                                }
 
                                 // The empty view is shown only when nothing has been loaded yet.
                                 if (pageIndex == 1 && shopList.size == 0) {
@@ -344,7 +357,7 @@ class LifeClassListActivity : BaseActivity() {
                         showToastMsg("网络加载出错了！")
                     }
                 }
-            })
+            }))
 
 
     }

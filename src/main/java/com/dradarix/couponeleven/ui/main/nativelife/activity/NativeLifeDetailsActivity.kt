@@ -29,6 +29,7 @@ import com.tencent.mm.opensdk.modelbiz.AddCardToWXCardPackage
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -56,6 +57,7 @@ class NativeLifeDetailsActivity : BaseActivity() {
     private var merchantID = ""//刷新卡券列表要用
     private var wxID = ""//刷新卡券列表要用
     private var isFirst = true
+    private val disposables = CompositeDisposable()
 
     override fun initViews() {
         AppUtils.initImmersionBar(this,true)
@@ -147,8 +149,8 @@ class NativeLifeDetailsActivity : BaseActivity() {
         showProgressDialog("请稍后...")
         val map = HashMap<String, String>()
         map["shopId"] = shopID
-        RetrofitWorker.retrofitWorker.getShopInfo(map).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
+        disposables.add(RetrofitWorker.retrofitWorker.getShopInfo(map).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeWith(object :
                 DisposableObserver<RemoteResultBean<LifeShopRecord>>() {
                 override fun onNext(it: RemoteResultBean<LifeShopRecord>) {
                     // The dialog is dismissed before the code check. A non-200 code or null data
@@ -175,7 +177,7 @@ class NativeLifeDetailsActivity : BaseActivity() {
                 }
 
                 override fun onComplete() {}
-            })
+            }))
     }
 
     //查询该店铺的卡券
@@ -190,8 +192,8 @@ class NativeLifeDetailsActivity : BaseActivity() {
         map["shopId"] = shopID
         map["merchantid"] = merchantid
         map["wxId"] = wxId
-        RetrofitWorker.retrofitWorker.getWxCardPage(map).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
+        disposables.add(RetrofitWorker.retrofitWorker.getWxCardPage(map).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeWith(object :
                 DisposableObserver<RemoteResultBean<LifeDetailsCouponBean>>() {
                 override fun onNext(it: RemoteResultBean<LifeDetailsCouponBean>) {
                     if(it.code == 200){
@@ -225,7 +227,7 @@ class NativeLifeDetailsActivity : BaseActivity() {
                 }
 
                 override fun onComplete() {}
-            })
+            }))
     }
 
     //查询附近商家
@@ -238,8 +240,8 @@ class NativeLifeDetailsActivity : BaseActivity() {
         map["Latitude"] = latitude
         map["status"] = "7"
         map["distance"] = "60"
-        RetrofitWorker.retrofitWorker.lifeGetShopPage(map).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(object :DisposableObserver<RemoteResultBean<LifeShopBean>>(){
+        disposables.add(RetrofitWorker.retrofitWorker.lifeGetShopPage(map).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeWith(object :DisposableObserver<RemoteResultBean<LifeShopBean>>(){
                 override fun onNext(it: RemoteResultBean<LifeShopBean>) {
                     if (it.code == 200){
                         if (it.data != null){
@@ -271,7 +273,7 @@ class NativeLifeDetailsActivity : BaseActivity() {
 
                 override fun onComplete() {}
 
-            })
+            }))
     }
 
     //查询店铺与当前位置之间的距离
@@ -283,8 +285,8 @@ class NativeLifeDetailsActivity : BaseActivity() {
         map["from"] = "$shopLatitude,$shopLongitude"
         map["to"] = "$latitude,$longitude"
         map["key"] = "YOUR_TENCENT_MAP_KEY"
-        RetrofitWorker.retrofitWorker.getTXMapjl(map).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : DisposableObserver<TXResultBean<TXMapJLBean>>(){
+        disposables.add(RetrofitWorker.retrofitWorker.getTXMapjl(map).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableObserver<TXResultBean<TXMapJLBean>>(){
                 override fun onNext(it: TXResultBean<TXMapJLBean>) {
                     // A status of 0 is the only case that updates the distance. Any other status,
                     // or an error, leaves the text as it was.
@@ -310,7 +312,7 @@ class NativeLifeDetailsActivity : BaseActivity() {
 
                 }
 
-            })
+            }))
 
     }
 
@@ -330,6 +332,7 @@ class NativeLifeDetailsActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        disposables.dispose()
         super.onDestroy()
         AppUtils.destroyImmersionBar(this)
     }

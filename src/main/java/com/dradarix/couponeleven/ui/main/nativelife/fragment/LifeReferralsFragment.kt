@@ -120,7 +120,7 @@ class LifeReferralsFragment : LazyFragment() {
 
     private fun setRefresh(){
         requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).setImageResource(R.drawable.anim_refresh)
-        val frameAnim = requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).drawable as AnimationDrawable
+        var frameAnim = requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).drawable as AnimationDrawable
         requireView().findViewById<SmartRefreshLayout>(R.id.lifereferrals_smartrefresh)
             .setOnMultiPurposeListener(object : OnMultiPurposeListener {
                 override fun onFooterStartAnimator(
@@ -179,6 +179,8 @@ class LifeReferralsFragment : LazyFragment() {
                 ) {
                     // The frame animation starts only when the header is released. During the drag
                     // the image only grows.
+                    requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).setImageResource(R.drawable.anim_refresh)
+                    frameAnim = requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).drawable as AnimationDrawable
                     frameAnim.start()
                 }
 
@@ -320,6 +322,7 @@ class LifeReferralsFragment : LazyFragment() {
                 holder.shopRv.adapter=MyShopAdapter()
 
                 holder.shopRv.setScrollSpeed(1)
+                holder.shopListener?.let { holder.shopRv.removeOnScrollListener(it) }
                 holder.shopRv.addOnScrollListener(object :AutoTouchScrollListener(){
                     override fun onScrolStateChanged(recyclerView: RecyclerView, newState: Int) {
                         when (newState) {
@@ -337,7 +340,7 @@ class LifeReferralsFragment : LazyFragment() {
                             }
                         }
                     }
-                })
+                }.also { holder.shopListener = it })
 
                 // Only the first center banner is shown. With none, the image is left as it was.
                 if(centerBannerList.size>0){
@@ -353,8 +356,10 @@ class LifeReferralsFragment : LazyFragment() {
                 // The callback receives the same mCardList object that MyShopCardAdapter reads
                 // from, so both work on one list.
                 val callback = TanTanCallback(holder.cardRv, this@LifeReferralsFragment.mShopAdaptper!!,mCardList)
+                holder.helper?.attachToRecyclerView(null)
                 val helper = ItemTouchHelper(callback)
                 helper.attachToRecyclerView(holder.cardRv)
+                holder.helper = helper
 
                 // 卡片1
                 val manager1= OverLayCardLayoutManager()
@@ -362,8 +367,10 @@ class LifeReferralsFragment : LazyFragment() {
                 mShopAdaptper1= MyShopCardAdapter1()
                 holder.cardRv1.adapter = mShopAdaptper1
                 val callback1 = TanTanCallback(holder.cardRv1, this@LifeReferralsFragment.mShopAdaptper1!!,mCardList1)
+                holder.helper1?.attachToRecyclerView(null)
                 val helper1 = ItemTouchHelper(callback1)
                 helper1.attachToRecyclerView(holder.cardRv1)
+                holder.helper1 = helper1
 
                 //优惠券
                 holder.couponRv.layoutManager=LinearLayoutManager(holder.itemView.context,LinearLayoutManager.HORIZONTAL,false)
@@ -371,6 +378,7 @@ class LifeReferralsFragment : LazyFragment() {
                 holder.couponRv.adapter=myCouponAdapter
 
                 holder.couponRv.setScrollSpeed(1);
+                holder.couponListener?.let { holder.couponRv.removeOnScrollListener(it) }
                 holder.couponRv.addOnScrollListener(object :AutoTouchScrollListener(){
                     override fun onScrolStateChanged(recyclerView: RecyclerView, newState: Int) {
                         when (newState) {
@@ -387,7 +395,7 @@ class LifeReferralsFragment : LazyFragment() {
                             }
                         }
                     }
-                })
+                }.also { holder.couponListener = it })
 
             }else if(holder is MyHolder){
                 if(shopList.size>0){
@@ -469,6 +477,10 @@ class LifeReferralsFragment : LazyFragment() {
         var cardRv1: RecyclerView
         var couponRv:AutoVerticalRollRecyclerView
         var bannerImag: ImageView
+        var shopListener: RecyclerView.OnScrollListener? = null
+        var couponListener: RecyclerView.OnScrollListener? = null
+        var helper: ItemTouchHelper? = null
+        var helper1: ItemTouchHelper? = null
         init {
             bannerView=itemView.findViewById(R.id.lifereferrals_banner)
             shopRv=itemView.findViewById(R.id.lifereferrals_shoprv)
@@ -845,10 +857,11 @@ class LifeReferralsFragment : LazyFragment() {
                         if(it.data!!.records!=null){
                             mCardList.clear()
                             mCardList.addAll(it.data!!.records as ArrayList<LifeShopRecord>)
+                            mShopAdaptper?.notifyDataSetChanged()
                         }
                     }
                     if(isRefresh){
-                        requireView().findViewById<SmartRefreshLayout>(R.id.lifereferrals_smartrefresh).finishRefresh()
+                        view?.findViewById<SmartRefreshLayout>(R.id.lifereferrals_smartrefresh)?.finishRefresh()
                     }else{
                         dismissProgressDialog()
                     }
@@ -856,7 +869,7 @@ class LifeReferralsFragment : LazyFragment() {
 
                 override fun onError(e: Throwable) {
                     if(isRefresh){
-                        requireView().findViewById<SmartRefreshLayout>(R.id.lifereferrals_smartrefresh).finishRefresh()
+                        view?.findViewById<SmartRefreshLayout>(R.id.lifereferrals_smartrefresh)?.finishRefresh()
                     }else{
                         dismissProgressDialog()
                     }
@@ -896,6 +909,7 @@ class LifeReferralsFragment : LazyFragment() {
                         if(it.data!!.records!=null){
                             mCardList1.clear()
                             mCardList1.addAll(it.data!!.records as ArrayList<LifeShopRecord>)
+                            mShopAdaptper1?.notifyDataSetChanged()
                         }
                     }
                 }
@@ -940,9 +954,9 @@ class LifeReferralsFragment : LazyFragment() {
                             // third page brings shopList to 25, and 25 >= 25 turns load-more off
                             // for good until a refresh.
                             if (shopList.size >= it.data!!.total!!) {
-                                requireView().findViewById<SmartRefreshLayout>(R.id.lifereferrals_smartrefresh).finishLoadMoreWithNoMoreData()//将不会再次触发加载更多事件
+                                view?.findViewById<SmartRefreshLayout>(R.id.lifereferrals_smartrefresh)?.finishLoadMoreWithNoMoreData()//将不会再次触发加载更多事件
                             } else if (pageIndex > 1) {
-                                requireView().findViewById<SmartRefreshLayout>(R.id.lifereferrals_smartrefresh).finishLoadMore()
+                                view?.findViewById<SmartRefreshLayout>(R.id.lifereferrals_smartrefresh)?.finishLoadMore()
                             }
                             pageIndex++
                             mAdapter!!.notifyDataSetChanged()
@@ -954,7 +968,7 @@ class LifeReferralsFragment : LazyFragment() {
                     // Same rule as the success path: only a load-more call, meaning pageIndex
                     // above 1, has a footer to close.
                     if(pageIndex>1){
-                        requireView().findViewById<SmartRefreshLayout>(R.id.lifereferrals_smartrefresh).finishLoadMore()
+                        view?.findViewById<SmartRefreshLayout>(R.id.lifereferrals_smartrefresh)?.finishLoadMore()
                     }
                     if(e is OtherException){
                         showToastMsg(e.msg)

@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -42,6 +43,7 @@ class LifeSquareFragment1 : LazyFragment() {
     private var pageIndex: Int = 1 // 当前页码
     private var shopList = ArrayList<LifeShopRecord>()
     private var tradingAreaId: String = ""
+    private val disposables = CompositeDisposable()
 
     override fun getViewLayoutId(): Int {
         return R.layout.fragment_lifesquare1
@@ -100,6 +102,7 @@ class LifeSquareFragment1 : LazyFragment() {
                     maxDragHeight: Int
                 ) {
                     // Frames play from the release of the header until it finishes.
+                    imgIcon.setImageDrawable(animationDrawable)
                     animationDrawable.start()
                 }
 
@@ -198,10 +201,10 @@ class LifeSquareFragment1 : LazyFragment() {
 
         // The request runs on the io scheduler and the reply is handled on the main thread,
         // because the callbacks change views.
-        RetrofitWorker.getRetrofitWorker().lifeGetShopPage(map)
+        disposables.add(RetrofitWorker.getRetrofitWorker().lifeGetShopPage(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<LifeShopBean>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<LifeShopBean>>() {
                 override fun onNext(result: RemoteResultBean<LifeShopBean>) {
                     // This repeats the check from the request. The page number is only bumped
                     // further down, so it still matches and the dialog shown there is dismissed.
@@ -215,6 +218,10 @@ class LifeSquareFragment1 : LazyFragment() {
                     // The refresh header is finished before this early return, so a non-200 reply
                     // still ends the pull gesture.
                     if (result.code != 200) {
+                        if (pageIndex > 1) {
+                            view!!.findViewById<SmartRefreshLayout>(R.id.lifesquare1_smartrefresh)
+                                .finishLoadMore()
+                        }
                         return
                     }
                     val data = result.data
@@ -256,6 +263,10 @@ class LifeSquareFragment1 : LazyFragment() {
                             view!!.findViewById<RecyclerView>(R.id.lifesquare1_rv).visibility =
                                 View.GONE
                         }
+                        if (pageIndex > 1) {
+                            view!!.findViewById<SmartRefreshLayout>(R.id.lifesquare1_smartrefresh)
+                                .finishLoadMore()
+                        }
                     }
 
                 }
@@ -293,7 +304,12 @@ class LifeSquareFragment1 : LazyFragment() {
                 override fun onComplete() {
 
                 }
-            })
+            }))
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
 

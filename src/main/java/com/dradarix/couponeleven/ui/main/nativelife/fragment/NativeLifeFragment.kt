@@ -50,6 +50,7 @@ class NativeLifeFragment : LazyFragment(),TencentLocationListener{
     private var newHomeFactory:NativeLifeFragFactory?=null
     private var locationManager:TencentLocationManager?=null
     private var merchantClassList = ArrayList<TradingArea>()
+    private var baseDataObserver: DisposableObserver<RemoteResultBean<LifeBaseBean>>? = null
 
     override fun initViews() {
         newHomeFactory= NativeLifeFragFactory()
@@ -160,11 +161,12 @@ class NativeLifeFragment : LazyFragment(),TencentLocationListener{
     private fun getBaseData(){
         showProgressDialog("加载中...")
         val map= HashMap<String,String>()
-        RetrofitWorker.getRetrofitWorker()
+        baseDataObserver?.dispose()
+        baseDataObserver = RetrofitWorker.getRetrofitWorker()
             .lifeGetBase(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<LifeBaseBean>>(){
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<LifeBaseBean>>(){
                 override fun onComplete() {
                 }
 
@@ -249,6 +251,12 @@ class NativeLifeFragment : LazyFragment(),TencentLocationListener{
         }
     }
 
+
+    override fun onDestroyView() {
+        baseDataObserver?.dispose()
+        baseDataObserver = null
+        super.onDestroyView()
+    }
 
     companion object{
 

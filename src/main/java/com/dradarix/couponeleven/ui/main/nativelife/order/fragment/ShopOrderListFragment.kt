@@ -99,6 +99,7 @@ class ShopOrderListFragment : LazyFragment() {
                 }
 
                 override fun onHeaderReleased(header: RefreshHeader?, headerHeight: Int, maxDragHeight: Int) {
+                    requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).setImageDrawable(animationDrawable)
                     animationDrawable.start()
                 }
 

@@ -28,6 +28,7 @@ import com.dradarix.couponeleven.ui.main.home.topic.TopicHDKActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -38,6 +39,12 @@ class BoutiqueFragment : LazyFragment() {
 
     private var adapter: MyAdapter? = null
     private var dataList = arrayListOf<BoutiqueData>()
+    private val disposables = CompositeDisposable()
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
 
     companion object {
 
@@ -120,12 +127,12 @@ class BoutiqueFragment : LazyFragment() {
     private fun getData(isRefresh: Boolean) {
         showProgressDialog("加载中...")
         val params: HashMap<String, String> = hashMapOf()
-        RetrofitWorker
+        disposables.add(RetrofitWorker
                 .getRetrofitWorker()
                 .getSupSpecialTheme(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : DisposableObserver<RemoteResultBean<BoutiqueDataBean>>() {
+                .subscribeWith(object : DisposableObserver<RemoteResultBean<BoutiqueDataBean>>() {
                     override fun onNext(it: RemoteResultBean<BoutiqueDataBean>) {
                         // The dialog is dismissed before any branch, so every outcome of onNext
                         // clears it.
@@ -134,6 +141,8 @@ class BoutiqueFragment : LazyFragment() {
                         // loadMore pass false.
                         if (isRefresh) {
                             requireView().findViewById<SmartRefreshLayout>(R.id.boutiqueCommodity_smart).finishRefresh()
+                        } else {
+                            requireView().findViewById<SmartRefreshLayout>(R.id.boutiqueCommodity_smart).finishLoadMore()
                         }
                         // A non-200 code, a null payload or an empty list all end the same way:
                         // the error layout is shown and the list is hidden.
@@ -169,6 +178,8 @@ class BoutiqueFragment : LazyFragment() {
                         requireView().findViewById<RecyclerView>(R.id.boutiqueCommodity_rv).visibility = View.GONE
                         if (isRefresh) {
                             requireView().findViewById<SmartRefreshLayout>(R.id.boutiqueCommodity_smart).finishRefresh()
+                        } else {
+                            requireView().findViewById<SmartRefreshLayout>(R.id.boutiqueCommodity_smart).finishLoadMore()
                         }
                         // An OtherException carries a message to show; any other failure gets the
                         // generic network message.
@@ -180,7 +191,7 @@ class BoutiqueFragment : LazyFragment() {
                     }
 
                     override fun onComplete() {}
-                })
+                }))
     }
 
     /**

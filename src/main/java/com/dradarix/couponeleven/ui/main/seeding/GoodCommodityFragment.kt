@@ -31,6 +31,7 @@ import com.dradarix.couponeleven.ui.main.home.good.GoodDetailActivity
 import com.dradarix.couponeleven.utils.LoadUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -48,6 +49,8 @@ class GoodCommodityFragment : LazyFragment() {
     private var dataList = ArrayList<GoodsCommodityData>()
 
     private var minId = "1"
+
+    private val disposables = CompositeDisposable()
 
     private val simpleDateFormat = SimpleDateFormat("MM.dd HH:mm", Locale.getDefault())
 
@@ -103,6 +106,12 @@ class GoodCommodityFragment : LazyFragment() {
         getData(false)
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        dismissProgressDialog()
+        super.onDestroyView()
+    }
+
     override fun getViewLayoutId() = R.layout.fragment_good_commodity
 
     fun copyContent(content: String) {
@@ -129,9 +138,9 @@ class GoodCommodityFragment : LazyFragment() {
 
         map["minId"] = minId
 
-        RetrofitWorker.retrofitWorker.getGoodsSpecial(map).subscribeOn(Schedulers.io())
+        disposables.add(RetrofitWorker.retrofitWorker.getGoodsSpecial(map).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<GoodsCommodityBean>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<GoodsCommodityBean>>() {
                 // The progress dialog is dismissed in onNext or onError, so nothing is left to do
                 // on completion.
                 override fun onComplete() {
@@ -211,7 +220,7 @@ class GoodCommodityFragment : LazyFragment() {
                         showToastMsg("网络加载出错了！")
                     }
                 }
-            })
+            }))
     }
 
     private inner class MyHolder(itemview: View) : RecyclerView.ViewHolder(itemview) {

@@ -63,6 +63,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -101,6 +102,7 @@ class SingleCommodityFragment:LazyFragment() {
     private var bitmaps=ArrayList<Bitmap>()
     private var minId = "1"
     var copy_content : String = ""
+    private val feedDisposables = CompositeDisposable()
 
     override fun initViews() {
         setRefresh()
@@ -159,7 +161,7 @@ class SingleCommodityFragment:LazyFragment() {
         showProgressDialog("加载中...")
         val params = HashMap<String, String>()
         params["minId"] = minId
-        RetrofitWorker.getRetrofitWorker().getCircleOfFriends(params)
+        feedDisposables.add(RetrofitWorker.getRetrofitWorker().getCircleOfFriends(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableObserver<RemoteResultBean<SingleCommodityDataBean>>() {
@@ -222,7 +224,7 @@ class SingleCommodityFragment:LazyFragment() {
                     if (e is OtherException) showToastMsg(e.msg)
                     else showToastMsg("网络加载出错了！")
                 }
-            })
+            }))
     }
     fun goShare(data: SingleCommodityData, imagList: ArrayList<String>) {
         // Logged-out users are sent to login and the share dialog is not shown.
@@ -315,9 +317,10 @@ class SingleCommodityFragment:LazyFragment() {
                 goodBean.url
             }
         }
-        // This only shows a toast; the request below is still sent with the empty url.
+        // With an empty url only a toast is shown and no request is sent.
         if (url == "") {
             showToastMsg("该商品暂时不能分享")
+            return
         }
         params["url"] = url
         params["relationId"] = ""
@@ -387,9 +390,8 @@ class SingleCommodityFragment:LazyFragment() {
                     override fun onError(e: Throwable) {
                         dismissProgressDialog()
                         if (e is OtherException) {
-                            if ("502" == e.code.toString()) {
-                            }
-                        }
+                            if ("502" != e.code.toString()) showToastMsg(e.msg)
+                        } else showToastMsg("网络加载出错了！")
                     }
                 })
     }
@@ -669,6 +671,11 @@ class SingleCommodityFragment:LazyFragment() {
 
 
     override fun getViewLayoutId(): Int = R.layout.fragment_single_commodity
+
+    override fun onDestroyView() {
+        feedDisposables.clear()
+        super.onDestroyView()
+    }
 
     /**
      * Binds dataList. Each row shows the copy text, prices, comment, time and a 3-column grid of

@@ -29,6 +29,7 @@ class DaylongHotSellActivity : BaseActivity() {
     private var commonNavigator: CommonNavigator?=null
     private var fragFactory: DayLongHotSellFactory?=null
     internal var classList = ArrayList<HomeClassBean>()
+    private var dataObserver: DisposableObserver<RemoteResultBean<List<HomeClassBean>>>? = null
     override fun getViewLayoutId(): Int {
         return R.layout.activity_daylong_hotsell
     }
@@ -110,10 +111,10 @@ class DaylongHotSellActivity : BaseActivity() {
         val map= HashMap<String,String>()
         // The request runs on the io scheduler, and results come back on the main thread because
         // onNext and onError touch views.
-        RetrofitWorker.getRetrofitWorker().getDayLongClass(map)
+        dataObserver = RetrofitWorker.getRetrofitWorker().getDayLongClass(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object :DisposableObserver<RemoteResultBean<List<HomeClassBean>>>(){
+            .subscribeWith(object :DisposableObserver<RemoteResultBean<List<HomeClassBean>>>(){
             override fun onComplete() {
                 //加载完成
             }
@@ -151,6 +152,7 @@ class DaylongHotSellActivity : BaseActivity() {
      * Undoes the immersion bar set up in initViews.
      */
     override fun onDestroy() {
+        dataObserver?.dispose()
         super.onDestroy()
         //恢复
         AppUtils.destroyImmersionBar(this)

@@ -21,6 +21,7 @@ import com.dradarix.couponeleven.ui.viewfactory.JDFragmentFactory
 import com.dradarix.couponeleven.utils.AppUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -46,6 +47,7 @@ class JDShopActivity : BaseActivity() {
      */
     internal var classList = ArrayList<HomeClassBean>()
     private var commonNavigator: CommonNavigator? = null
+    private var classDisposable: Disposable? = null
 
     override fun getViewLayoutId(): Int {
 
@@ -150,9 +152,9 @@ class JDShopActivity : BaseActivity() {
         val map = HashMap<String, String>()
 
 
-        RetrofitWorker.getRetrofitWorker().getJDClass(map).subscribeOn(Schedulers.io())
+        classDisposable = RetrofitWorker.getRetrofitWorker().getJDClass(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : DisposableObserver<RemoteResultBean<List<HomeClassBean>>>() {
+                .subscribeWith(object : DisposableObserver<RemoteResultBean<List<HomeClassBean>>>() {
                     override fun onComplete() {
 
                     }
@@ -204,6 +206,8 @@ class JDShopActivity : BaseActivity() {
 
 
     override fun onDestroy() {
+
+        classDisposable?.dispose()
 
         super.onDestroy()
 

@@ -24,6 +24,7 @@ import com.dradarix.couponeleven.ui.viewfactory.PddFragmentFactory
 import com.dradarix.couponeleven.utils.AppUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -54,6 +55,8 @@ class PddShopActivity : BaseActivity() {
      * Search keywords, newest first, capped at 10 by setKey.
      */
     private var historyList = ArrayList<String>()
+
+    private var classDisposable: Disposable? = null
 
     override fun getViewLayoutId(): Int {
 
@@ -188,9 +191,9 @@ class PddShopActivity : BaseActivity() {
         val map = HashMap<String, String>()
 
 
-        RetrofitWorker.getRetrofitWorker().getPDDClass(map).subscribeOn(Schedulers.io())
+        classDisposable = RetrofitWorker.getRetrofitWorker().getPDDClass(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : DisposableObserver<RemoteResultBean<List<HomeClassBean>>>() {
+                .subscribeWith(object : DisposableObserver<RemoteResultBean<List<HomeClassBean>>>() {
                     override fun onComplete() {
 
                     }
@@ -242,6 +245,8 @@ class PddShopActivity : BaseActivity() {
 
 
     override fun onDestroy() {
+
+        classDisposable?.dispose()
 
         super.onDestroy()
 

@@ -34,6 +34,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -48,6 +49,12 @@ class DaylongHotSellFragment : LazyFragment() {
     private var animationDrawable: AnimationDrawable? = null
     private var pageIndex = 1
     private var classID = ""
+    private val compositeDisposable = CompositeDisposable()
+
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
 
     override fun initViews() {
         // The key "Data" must match the one newInstance writes. Without it, the list, adapter and
@@ -88,6 +95,8 @@ class DaylongHotSellFragment : LazyFragment() {
                 maxDragHeight: Int
             ) {
                 // The frame animation runs only from release until onHeaderFinish.
+                hotsale_refreshimg.setImageResource(R.drawable.anim_refresh)
+                animationDrawable = hotsale_refreshimg.drawable as AnimationDrawable
                 animationDrawable!!.start()
             }
 
@@ -154,11 +163,11 @@ class DaylongHotSellFragment : LazyFragment() {
 
         // DataUtils().hdkData runs on the io scheduler before results are switched to the main
         // thread, so it must not touch views.
-        RetrofitWorker.retrofitWorker.getDayLongHotSell(map)
+        compositeDisposable.add(RetrofitWorker.retrofitWorker.getDayLongHotSell(map)
             .subscribeOn(Schedulers.io())
             .map { result: RemoteResultBean<HDKGoodsBean> -> DataUtils().hdkData(result) }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<HDKGoodsBean>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<HDKGoodsBean>>() {
                 override fun onNext(result: RemoteResultBean<HDKGoodsBean>) {
                     if (!isRefresh && pageIndex == 1) {
                         dismissProgressDialog()
@@ -232,7 +241,7 @@ class DaylongHotSellFragment : LazyFragment() {
                 }
 
                 override fun onComplete() {}
-            })
+            }))
     }
 
     override fun getViewLayoutId(): Int {

@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -51,6 +52,13 @@ class JDGoodsListFrag : LazyFragment() {
     private var keyword = ""
 
     private var goodsList: ArrayList<TaobaoGoodBean> = ArrayList()
+
+    private val compositeDisposable = CompositeDisposable()
+
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
 
     override fun getViewLayoutId(): Int {
         return R.layout.fragment_jdgoodslist
@@ -125,6 +133,7 @@ class JDGoodsListFrag : LazyFragment() {
                 headerHeight: Int,
                 maxDragHeight: Int
             ) {
+                hotsale_refreshimg.setImageDrawable(animationDrawable)
                 animationDrawable!!.start()
 
             }
@@ -206,7 +215,7 @@ class JDGoodsListFrag : LazyFragment() {
         map["pageNo"] = pageIndex.toString()
         map["pageSize"] = "10"
         map["keyword"] = keyword
-        RetrofitWorker.getRetrofitWorker()
+        compositeDisposable.add(RetrofitWorker.getRetrofitWorker()
             .getJDGoodsList(map)
             .subscribeOn(Schedulers.io())
             .map {
@@ -215,7 +224,7 @@ class JDGoodsListFrag : LazyFragment() {
                 DataUtils().jdData(it)
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<JDGoodsListBean>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<JDGoodsListBean>>() {
                 override fun onComplete() {
                 }
 
@@ -260,6 +269,8 @@ class JDGoodsListFrag : LazyFragment() {
                                 jdgoodslist_llerror.visibility = View.VISIBLE
                                 jdgoodslist_rv.visibility = View.GONE
                             }
+                        } else {
+                            jdgoodslist_smart.finishLoadMore()
                         }
                     }
                 }
@@ -291,7 +302,7 @@ class JDGoodsListFrag : LazyFragment() {
                     }
                 }
 
-            })
+            }))
     }
 
 }

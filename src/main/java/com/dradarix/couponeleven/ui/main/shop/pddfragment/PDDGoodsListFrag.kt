@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -63,6 +64,8 @@ class PDDGoodsListFrag : LazyFragment(), View.OnClickListener {
     private var homeClassBean:HomeClassBean? = null
 
     private var isHeaderFinish: Boolean = false
+
+    private val disposables = CompositeDisposable()
 
     override fun getViewLayoutId(): Int {
         return R.layout.fragment_searchtaobao
@@ -164,6 +167,7 @@ class PDDGoodsListFrag : LazyFragment(), View.OnClickListener {
             }
 
             override fun onHeaderReleased(header: RefreshHeader?, headerHeight: Int, extendHeight: Int) {
+                requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).setImageDrawable(animationDrawable)
                 animationDrawable!!.start()
             }
 
@@ -196,6 +200,11 @@ class PDDGoodsListFrag : LazyFragment(), View.OnClickListener {
         getGoodsList(false)
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     private fun getGoodsList(isRefresh:Boolean) {
         // The blocking dialog appears only for a first page not started by pull-to-refresh, since
         // the pull header shows its own animation. onNext and onError dismiss it under the same
@@ -208,14 +217,14 @@ class PDDGoodsListFrag : LazyFragment(), View.OnClickListener {
         map["pageSize"] = "10"
         map["sortType"] = sortType
         map["catId"] = catId
-        RetrofitWorker.retrofitWorker.getPDDGoodsList(map)
+        disposables.add(RetrofitWorker.retrofitWorker.getPDDGoodsList(map)
             .subscribeOn(Schedulers.io())
             .map {
                 // This conversion runs on the io thread because it comes before observeOn.
                 DataUtils().pddData(it)
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<PDDGoodsListBean>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<PDDGoodsListBean>>() {
                 override fun onComplete() {
                 }
 
@@ -226,9 +235,9 @@ class PDDGoodsListFrag : LazyFragment(), View.OnClickListener {
                         // first load.
                         if (pageIndex == 1) {
                             goodsList.clear()
+                            requireView().findViewById<LinearLayout>(R.id.fragment_searchtb_llerror).visibility = View.GONE
+                            requireView().findViewById<RecyclerView>(R.id.fragment_searchtb_rv).visibility = View.VISIBLE
                             if (isRefresh) {
-                                requireView().findViewById<LinearLayout>(R.id.fragment_searchtb_llerror).visibility = View.GONE
-                                requireView().findViewById<RecyclerView>(R.id.fragment_searchtb_rv).visibility = View.VISIBLE
                                 requireView().findViewById<SmartRefreshLayout>(R.id.fragment_searchtb_smartrefresh).finishRefresh()
                             }
                         } else {
@@ -246,6 +255,7 @@ class PDDGoodsListFrag : LazyFragment(), View.OnClickListener {
                         if (isRefresh) {
                             requireView().findViewById<SmartRefreshLayout>(R.id.fragment_searchtb_smartrefresh).finishRefresh()
                         }
+                        if (pageIndex > 1) requireView().findViewById<SmartRefreshLayout>(R.id.fragment_searchtb_smartrefresh).finishLoadMore()
                         // An empty first page shows the error layout only when nothing is already
                         // listed. A refresh that comes back empty keeps the items already shown.
                         if (pageIndex == 1 && goodsList.size == 0) {
@@ -276,7 +286,7 @@ class PDDGoodsListFrag : LazyFragment(), View.OnClickListener {
                     }
                 }
 
-            })
+            }))
     }
 
 }

@@ -23,6 +23,7 @@ import com.dradarix.couponeleven.ui.main.home.search.SearchSelecteActivity
 import com.dradarix.couponeleven.ui.viewfactory.NewSortFragFactory
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -37,6 +38,7 @@ class NewSortFragment : LazyFragment() {
     private var statusBarHeight:Int=0
 
     private var myClassAdapter:MyClassAdapter?=null
+    private var classDisposable:Disposable?=null
 
     override fun getViewLayoutId(): Int {
         return R.layout.fragment_newsort
@@ -98,6 +100,12 @@ class NewSortFragment : LazyFragment() {
         getData()
     }
 
+    override fun onDestroyView() {
+        classDisposable?.dispose()
+        classDisposable=null
+        super.onDestroyView()
+    }
+
     /**
      * 移动到中心位置
      */
@@ -139,10 +147,11 @@ class NewSortFragment : LazyFragment() {
         showProgressDialog("加载中...")
         val map=HashMap<String,String>()
 
-        RetrofitWorker.getRetrofitWorker().getNewHomeClass(map)
+        classDisposable?.dispose()
+        classDisposable=RetrofitWorker.getRetrofitWorker().getNewHomeClass(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object :DisposableObserver<RemoteResultBean<List<HomeClassBean>>>(){
+            .subscribeWith(object :DisposableObserver<RemoteResultBean<List<HomeClassBean>>>(){
                 override fun onComplete() {
 
                 }

@@ -218,6 +218,7 @@ class SortFragment : LazyFragment() {
         // An empty primary list shows the empty-data tip and sends no secondary request.
         if (data.list.isNotEmpty()) {
             (mViewDataBinding as FragmentSortBinding).pageTipBean = PageTipBean("", 0, 2)
+            if (selectPosition >= data.list.size) selectPosition = 0
             (requireView().findViewById<RecyclerView>(R.id.mRecyclerViewSort).adapter as SortTypeAdapter).setData(data.list, selectPosition)
             // Loads the secondary list for the selected item right after the primary list is
             // shown, so both panes stay in step.

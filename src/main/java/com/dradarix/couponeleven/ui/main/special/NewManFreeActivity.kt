@@ -38,6 +38,7 @@ import com.dradarix.couponeleven.utils.DataUtils
 import com.dradarix.couponeleven.utils.LoadUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -54,6 +55,7 @@ class NewManFreeActivity : BaseActivity() {
     private var alibcShowParams:AlibcShowParams?=null
     private var alibcTaokeParams:AlibcTaokeParams?=null
     private var exParams:HashMap<String,String>?=null
+    private val disposables = CompositeDisposable()
     private var name=""
     override fun getViewLayoutId(): Int {
         return R.layout.activity_newmen_free
@@ -83,11 +85,11 @@ class NewManFreeActivity : BaseActivity() {
         map["pageSize"]="10"
         map["userId"]= AppUtils.getString("user_id", "")
         map["favoritesId"]= favoritesID
-        RetrofitWorker.getRetrofitWorker().getFavoritesItemPage(map)
+        disposables.add(RetrofitWorker.getRetrofitWorker().getFavoritesItemPage(map)
             .subscribeOn(Schedulers.io())
             .map { s -> DataUtils().taobaoData(s) }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<HomeChiocenGoodsBean>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<HomeChiocenGoodsBean>>() {
                 override fun onNext(it: RemoteResultBean<HomeChiocenGoodsBean>) {
                     dismissProgressDialog()
                     if(it.data!=null) {
@@ -111,7 +113,7 @@ class NewManFreeActivity : BaseActivity() {
                 }
 
                 override fun onComplete() {}
-            })
+            }))
     }
 
     ///判断是否为新人
@@ -119,10 +121,10 @@ class NewManFreeActivity : BaseActivity() {
        showProgressDialog("加载中...")
         val map=HashMap<String,String>()
         map["userId"]= AppUtils.getString("user_id", "")
-        RetrofitWorker.getRetrofitWorker().getIsNewMen(map)
+        disposables.add(RetrofitWorker.getRetrofitWorker().getIsNewMen(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<String>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<String>>() {
                 override fun onNext(it: RemoteResultBean<String>) {
                     dismissProgressDialog()
                     //200：新人 非新人则弹出分享连接去分享
@@ -152,7 +154,7 @@ class NewManFreeActivity : BaseActivity() {
                 }
                 override fun onComplete() {
                 }
-            })
+            }))
     }
 
     //得到授权地址
@@ -361,6 +363,7 @@ class NewManFreeActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        disposables.dispose()
         super.onDestroy()
         // Releases the immersion bar set up in initViews.
         AppUtils.destroyImmersionBar(this)

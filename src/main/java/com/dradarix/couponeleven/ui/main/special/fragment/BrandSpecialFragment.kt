@@ -28,6 +28,7 @@ import com.dradarix.couponeleven.ui.main.special.BrandSpecialListActivity
 import com.dradarix.couponeleven.utils.LoadUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -36,6 +37,7 @@ class BrandSpecialFragment : LazyFragment() {
     private var minId = "1"//最小id
     private var classBean: HomeClassBean? = null
     private var adapter: MyAdapter? = null
+    private val disposables = CompositeDisposable()
 
     companion object {
         fun newInstance(homeClassBean: HomeClassBean): BrandSpecialFragment {
@@ -108,6 +110,11 @@ class BrandSpecialFragment : LazyFragment() {
         requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).layoutParams = layoutParams
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun lazyLoad() {
         // The first load uses isRefresh false, with minId still "1" from initialization.
         getData(false)
@@ -131,11 +138,11 @@ class BrandSpecialFragment : LazyFragment() {
         map.put("back", "10")
         // classBean cannot be null here because of the check at the top of this method.
         map.put("brandcat", classBean!!.id.toString())
-        RetrofitWorker.getRetrofitWorker()
+        disposables.add(RetrofitWorker.getRetrofitWorker()
             .getBrandListData(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<BrandSpecialListBean>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<BrandSpecialListBean>>() {
                 override fun onComplete() {
                 }
 
@@ -218,7 +225,7 @@ class BrandSpecialFragment : LazyFragment() {
                     }
                 }
 
-            })
+            }))
     }
 
     inner class MyAdapter:RecyclerView.Adapter<MyHolder>(){
@@ -279,9 +286,9 @@ class BrandSpecialFragment : LazyFragment() {
                     holder.tvGoddsTitle1.text = item1.itemtitle?:""
                     holder.tvGoddsTitle2.text = item2.itemtitle?:""
                     holder.tvGoddsTitle3.text = item3.itemtitle?:""
-                    holder.tvYHQPrice1.text = "券 ￥"+item1.couponmoney?:"0"
-                    holder.tvYHQPrice2.text = "券 ￥"+item2.couponmoney?:"0"
-                    holder.tvYHQPrice3.text = "券 ￥"+item3.couponmoney?:"0"
+                    holder.tvYHQPrice1.text = "券 ￥"+(item1.couponmoney?:"0")
+                    holder.tvYHQPrice2.text = "券 ￥"+(item2.couponmoney?:"0")
+                    holder.tvYHQPrice3.text = "券 ￥"+(item3.couponmoney?:"0")
                     holder.tvPrice1.text = item1.itemendprice?:"0"
                     holder.tvPrice2.text = item2.itemendprice?:"0"
                     holder.tvPrice3.text = item3.itemendprice?:"0"
@@ -295,8 +302,8 @@ class BrandSpecialFragment : LazyFragment() {
                     LoadUtils().loadRoundImag(context!!,holder.ivGoods2,item2.itempic?:"",R.drawable.ic_good_place_holder,5)
                     holder.tvGoddsTitle1.text = item1.itemtitle?:""
                     holder.tvGoddsTitle2.text = item2.itemtitle?:""
-                    holder.tvYHQPrice1.text = "券 ￥"+item1.couponmoney?:"0"
-                    holder.tvYHQPrice2.text = "券 ￥"+item2.couponmoney?:"0"
+                    holder.tvYHQPrice1.text = "券 ￥"+(item1.couponmoney?:"0")
+                    holder.tvYHQPrice2.text = "券 ￥"+(item2.couponmoney?:"0")
                     holder.tvPrice1.text = item1.itemendprice?:"0"
                     holder.tvPrice2.text = item2.itemendprice?:"0"
                 }else{
@@ -306,11 +313,13 @@ class BrandSpecialFragment : LazyFragment() {
                     var item1 = data.item!![0]
                     LoadUtils().loadRoundImag(context!!,holder.ivGoods1,item1.itempic?:"",R.drawable.ic_good_place_holder,5)
                     holder.tvGoddsTitle1.text = item1.itemtitle?:""
-                    holder.tvYHQPrice1.text = "券 ￥"+item1.couponmoney?:"0"
+                    holder.tvYHQPrice1.text = "券 ￥"+(item1.couponmoney?:"0")
                     holder.tvPrice1.text = item1.itemendprice?:"0"
                 }
             }else{
                 // A brand without items hides all three goods slots.
+                holder.ivShopType.setImageResource(R.drawable.imag_shop_tb)
+                holder.ivPPType.setImageResource(R.drawable.imag_shop_qjd)
                 holder.clGoods1.visibility = View.GONE
                 holder.clGoods2.visibility = View.GONE
                 holder.clGoods3.visibility = View.GONE

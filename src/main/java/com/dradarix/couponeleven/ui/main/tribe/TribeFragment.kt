@@ -64,6 +64,7 @@ class TribeFragment : LazyFragment() {
 
     private fun initVoice() {
         // At most one stream plays at a time.
+        mSoundPool?.release()
         mSoundPool = SoundPool(1, 1, 5)
         mVoice = mSoundPool!!.load(activity, R.raw.buluo, 1)
     }
@@ -183,7 +184,7 @@ class TribeFragment : LazyFragment() {
                         lastId = arg2.index
                         addCouponKing(arg2.index)
                         // The shown money is raised locally before the server confirms, and a
-                        // failed claim does not roll it back. Going through a double, the sum is
+                        // failed claim reloads it from the server. Going through a double, the sum is
                         // rounded half-up to 5 decimals, so 1.2 plus 0.00003 shows 1.20003.
                         requireView().findViewById<TextView>(R.id.tvMoney).text = BigDecimal(
                             requireView().findViewById<TextView>(R.id.tvMoney).text.toString().toDouble()
@@ -246,6 +247,7 @@ class TribeFragment : LazyFragment() {
             mViewModel!!.addCouponKing().observe(this, Observer<ViewDataBean<RemoteResultBean<Any>>> {
                 if (it == null) {
                     requireView().findViewById<DiamondsContainer>(R.id.mDiamondContainer).canClick = true
+                    lazyLoad()
                     showToastMsg("数据出错啦")
                     return@Observer
                 }
@@ -253,17 +255,20 @@ class TribeFragment : LazyFragment() {
                     PageStatus.Error -> {
                         requireView().findViewById<DiamondsContainer>(R.id.mDiamondContainer).canClick = true
                         mViewModel!!.refreshAddCouponKing(hashMapOf(), false)
+                        lazyLoad()
                         showToastMsg(parseErrorDate(it.error!!.message).tip)
                     }
                     PageStatus.Empty -> {
                         requireView().findViewById<DiamondsContainer>(R.id.mDiamondContainer).canClick = true
                         mViewModel!!.refreshAddCouponKing(hashMapOf(), false)
+                        lazyLoad()
                         showToastMsg("数据出错啦")
                     }
                     PageStatus.Content -> {
                         requireView().findViewById<DiamondsContainer>(R.id.mDiamondContainer).canClick = true
                         mViewModel!!.refreshAddCouponKing(hashMapOf(), false)
                         if (it.data!!.code != 200) {
+                            lazyLoad()
                             showToastMsg("领取失败")
                         }
                     }
@@ -308,5 +313,11 @@ class TribeFragment : LazyFragment() {
 
     override fun getViewLayoutId(): Int {
         return R.layout.fragment_tribe
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mSoundPool?.release()
+        mSoundPool = null
     }
 }

@@ -30,7 +30,7 @@ class AutoVerticalRollRecyclerView : RecyclerView, Runnable {
     }
 
     fun startRoll() {
-        if (mIsRolling && adapter == null) {
+        if (mIsRolling || adapter == null) {
             return
         }
         mIsRolling = true

@@ -24,6 +24,7 @@ class BannerIndicator @JvmOverloads constructor(context: Context, attrs: Attribu
     fun initIndicator(count: Int) {
         removeAllViews()
         this.count = count
+        currentItem = 0
         for (i in 0 until count) {
             val view = View(context)
             if (i == 0) {

@@ -57,6 +57,7 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         cornerRadius = typedArray.getInt(0, 0)
         needIndicator = typedArray.getBoolean(2, true)
         isHome = typedArray.getBoolean(1, false)
+        typedArray.recycle()
 
         // This runs after the attributes are read, because the layout and indicator lookup depend
         // on placeHolderType and needIndicator.
@@ -114,6 +115,7 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     private fun initImageView() {
+        imageViews.clear()
         if (imageUrls.isEmpty()) {
             println("no pic 。。。。")
             return
@@ -193,6 +195,7 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     private fun setAdapter() {
+        mViewPager.removeOnPageChangeListener(this)
         mViewPager.addOnPageChangeListener(this)
         mViewPager.adapter = BannerAdapter()
         if (placeHolderType != 3) {

@@ -202,7 +202,7 @@ class DiamondsContainer : RelativeLayout, View.OnClickListener {
         if (v != null && canClick) {
             // The view leaves mViews at once but stays a child until its fade ends. The next batch
             // can appear while it is still fading.
-            mViews.remove(v)
+            if (!mViews.remove(v)) return
             animRemoveView(v)
             if (alreadyData.size > (v.tag as Int)) {
                 listener?.click(v.tag as Int, alreadyData[(v.tag as Int)])
@@ -226,6 +226,7 @@ class DiamondsContainer : RelativeLayout, View.OnClickListener {
      * 删除动画
      */
     private fun animRemoveView(view: View) {
+        val startTranslationY = view.translationY
         val animator = ValueAnimator.ofFloat(parentHeight.toFloat(), 0f)
         animator.run {
             duration = 2000L
@@ -237,7 +238,7 @@ class DiamondsContainer : RelativeLayout, View.OnClickListener {
                     // removal.
                     view.alpha = value / parentHeight
                     view.translationY =
-                        view.y - (parentHeight - value)
+                        startTranslationY - (parentHeight - value)
                 }
             }
             addListener(object : AnimatorListenerAdapter() {
@@ -258,18 +259,28 @@ class DiamondsContainer : RelativeLayout, View.OnClickListener {
         var start = calculateXPosition(childView, index)
         var end = calculateYPosition(childView, index)
         // Only the centred first diamond is checked. On overlap the X and Y are drawn again at
-        // random until they clear it.
-        if (mViews.isNotEmpty()) {
-            val calculatePositionRepeat =
-                calculatePositionRepeat(mViews[0], childView, start, end)
-            if (calculatePositionRepeat) {
-                setChildViewPosition(childView, index)
-                return
+        // random until they clear it, when the cell has any room clear of it.
+        if (mViews.isNotEmpty() && canAvoidCentre(mViews[0], childView, index)) {
+            while (calculatePositionRepeat(mViews[0], childView, start, end)) {
+                start = calculateXPosition(childView, index)
+                end = calculateYPosition(childView, index)
             }
         }
         childView.x = start
         childView.y = end
 
+    }
+
+    private fun canAvoidCentre(centre: View, childView: View, index: Int): Boolean {
+        val slot = randomIndexList[index - 1]
+        val minX = if (slot in listOf(1, 8, 4, 5)) 0f else areaWidth.toFloat()
+        val maxX = minX + maxOf(areaWidth - childView.measuredWidth, 0)
+        val row = when (slot) { 1, 3 -> 0; 5, 7 -> 1; 6, 8 -> 2; else -> 3 }
+        val minY = areaHeight * row.toFloat()
+        val maxY = minY + maxOf(areaHeight - childView.measuredHeight, 0)
+        return listOf(minX, maxX).any { x ->
+            listOf(minY, maxY).any { y -> !calculatePositionRepeat(centre, childView, x, y) }
+        }
     }
 
     /**

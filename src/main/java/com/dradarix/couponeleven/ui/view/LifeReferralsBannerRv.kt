@@ -41,7 +41,7 @@ class LifeReferralsBannerRv @JvmOverloads constructor(
 	 * 开启
 	 */
 	fun startRoll() {
-		if (mIsRolling && adapter == null) {
+		if (mIsRolling) {
 			return
 		}
 		mIsRolling = true

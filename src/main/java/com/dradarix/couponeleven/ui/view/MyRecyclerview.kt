@@ -40,6 +40,7 @@ class MyRecyclerview : RecyclerView, Runnable {
             return
         }
         mIsRolling = true
+        removeCallbacks(this)
         postDelayed(this, 30)
     }
 

@@ -192,7 +192,7 @@ class WheelView : View {
                 scrollTo(mOverScroller!!.currX, mOverScroller!!.currY)
                 // Checked again so that, on the last fling frame, the view snaps to the row it
                 // stopped in.
-                if (!mOverScroller!!.computeScrollOffset()) {
+                if (!mOverScroller!!.computeScrollOffset() && scrollY != scaleToScrollY()) {
                     scrollMoreNearScale()
                 }
                 postInvalidate()

@@ -385,9 +385,12 @@ object AppUtils {
             f.createNewFile()
         }
         val out = FileOutputStream(f)
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-        out.flush()
-        out.close()
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            out.flush()
+        } finally {
+            out.close()
+        }
         //下面清除这个bitmap！！！很重要
         if (!bitmap.isRecycled && needRecycle) {
             bitmap.recycle()
@@ -666,13 +669,18 @@ object AppUtils {
                 var cc=0
                 var buffer = ByteArray(1444)
 
-                while(inStream.read(buffer).also { cc=it } != -1){
-                    byteread += cc
-                    println(byteread) //输出文件大小
-                    fs.write(buffer, 0, cc)
+                try {
+                    while(inStream.read(buffer).also { cc=it } != -1){
+                        byteread += cc
+                        println(byteread) //输出文件大小
+                        fs.write(buffer, 0, cc)
+                    }
+                } finally {
+                    fs.close()
+                    inStream.close()
                 }
-
-                inStream.close()
+            } else {
+                return null
             }
             val sd = Environment.getExternalStorageDirectory()
             val destPath=sd.absolutePath + "/fuquan$newPath"
@@ -780,7 +788,7 @@ object AppUtils {
         bean.zk_final_price = item.zkFinalPrice
         bean.coupon_info = "满" + item.couponStartFee + "元减" + item.couponAmount + "元"
         bean.original_price = item.zkFinalPrice
-        bean.final_price = BigDecimal(item.zkFinalPrice).subtract(BigDecimal(item.couponAmount)).setScale(2,BigDecimal.ROUND_HALF_UP).toString()
+        bean.final_price = BigDecimal(item.zkFinalPrice).subtract(BigDecimal(if (item.couponAmount == "") "0" else item.couponAmount)).setScale(2,BigDecimal.ROUND_HALF_UP).toString()
         if(item.couponClickUrl != null) {
             if(item.couponClickUrl != null && !item.couponClickUrl.startsWith("http")){
                 bean.coupon_share_url = "https:" + item.couponClickUrl
@@ -829,12 +837,12 @@ object AppUtils {
         bean.volume = if(item.volume > 10000) "月销" + df.format(item.volume.toDouble()/10000) + "万" else "月销" + item.volume
         if(bean.small_images!=null){
             if(bean.small_images.toString() !="" && bean.small_images.toString() !="[]"){
-                val str = bean.small_images!!.toString().substring(1,bean.small_images!!.toString().length)
+                val str = bean.small_images!!.toString().substring(1,bean.small_images!!.toString().length - 1)
                 val value = str as CharSequence
                 if (!value.contains(",")) {
                     bean.images.add("http:" + value.trim().toString())
                 } else {
-                    val strings = str!!.substring(1, str.length - 1).split(",")
+                    val strings = str.split(",")
                     for (s in strings) {
                         val st = s.trim()
                         if (st.startsWith("http")) {
@@ -906,7 +914,7 @@ object AppUtils {
                 val str = bean.small_images!!.toString().substring(0,bean.small_images!!.toString().length)
                 val value = str as CharSequence
                 if (!value.contains(",")) {
-                    bean.images.add(value.trim().toString())
+                    bean.images.add(str.substring(1, str.length - 1).trim())
                 } else {
                     val strings = str!!.substring(1, str.length - 1).split(",")
                     for (s in strings) {

@@ -50,7 +50,7 @@ class KeyboardPatch(act: Activity,contentView:View){
             if(heightDiff != 0){
                 // Skipping an unchanged value avoids a relayout on every pass; setPadding also
                 // zeroes left, top and right.
-                if (contentView.paddingBottom != heightDiff){
+                if (contentView.paddingBottom != heightDiff+temp){
                     contentView.setPadding(0,0,0,heightDiff+temp);
                 }
             }else{

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager
 class ZoomOutPageTransformer : ViewPager.PageTransformer {
 
     override fun transformPage(page: View, position: Float) {
-        if (position <= 1) {
+        if (Math.abs(position) <= 1) {
             // Scales from 0.9 at |position| 1 to 1.0 at 0; position 0.5 gives 0.95.
             val scaleFactor = (MIN_SCALE + (1 - Math.abs(position)) * (MAX_SCALE - MIN_SCALE))
             // Side pages move toward the centre by twice the scale in pixels, about 2 px.
@@ -18,8 +18,8 @@ class ZoomOutPageTransformer : ViewPager.PageTransformer {
             }
             page.scaleX = scaleFactor.toFloat()
             page.scaleY = scaleFactor.toFloat()
-        } else {//（1，+Infinity]
-            // Pages more than one step right stay at minimum scale.
+        } else {//[-Infinity，-1）∪（1，+Infinity]
+            // Pages more than one step away stay at minimum scale.
             page.scaleX = MIN_SCALE
             page.scaleY = MIN_SCALE
         }

@@ -43,6 +43,8 @@ class ChangeUrlInterceptor : Interceptor {
                 }else {
                     originalUrl.newBuilder()
                             .scheme("https")//更换网络协议
+                            .host(httpUrl.host())
+                            .port(httpUrl.port())
                             .removePathSegment(0)
                             .build()
                 }
@@ -57,7 +59,7 @@ class ChangeUrlInterceptor : Interceptor {
 
             //重建新的请求
             val newRequest = builder.url(newUrl)
-                    .addHeader("Cookie", AppUtils.getString("cookieStr", ""))
+                    .apply { if (!httpUrl.toString().contains("apis.map.qq")) addHeader("Cookie", AppUtils.getString("cookieStr", "")) }
                     .build()
             chain.proceed(newRequest)
         } else {

@@ -88,6 +88,7 @@ class BoutiqueFragment : LazyFragment() {
                             }
 
                             override fun headerReleased() {
+                                requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).setImageDrawable(animationDrawable)
                                 animationDrawable.start()
                             }
 

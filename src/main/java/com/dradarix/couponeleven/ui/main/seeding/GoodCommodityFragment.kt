@@ -67,6 +67,7 @@ class GoodCommodityFragment : LazyFragment() {
         view!!.goodCommodity_smart.setEnableNestedScroll(true)
         view!!.goodCommodity_smart.setOnMultiPurposeListener(object : MyMultiPurposeListener {
             override fun headerReleased() {
+                view!!.hotsale_refreshimg.setImageDrawable(animationDrawable)
                 animationDrawable.start()
             }
 

@@ -119,6 +119,7 @@ class SingleCommodityFragment:LazyFragment() {
             setEnableNestedScroll(true)
             setOnMultiPurposeListener(object : MyMultiPurposeListener {
                 override fun headerReleased() {
+                    requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).setImageDrawable(animationDrawable)
                     animationDrawable.start()
                 }
                 override fun headerMoving(percent: Float) {

@@ -183,6 +183,7 @@ class HotSaleFragment : LazyFragment(), OnClickListener {
             }
 
             override fun onHeaderReleased(header: RefreshHeader?, headerHeight: Int, maxDragHeight: Int) {
+                hotsale_refreshimg.setImageDrawable(animationDrawable)
                 animationDrawable!!.start()
             }
 

@@ -51,6 +51,7 @@ class SystemMSGFragment : LazyFragment() {
             }
 
             override fun onHeaderReleased(header: RefreshHeader?, headerHeight: Int, maxDragHeight: Int) {
+                requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).setImageDrawable(animationDrawable)
                 animationDrawable!!.start()
             }
 

@@ -98,6 +98,7 @@ open class HQTGoodsListActivity : BaseActivity() {
 
             override fun headerReleased() {
                 //头部被释放
+                findViewById<ImageView>(R.id.hotsale_refreshimg).setImageDrawable(animationDrawable)
                 animationDrawable.start()
             }
 

@@ -82,6 +82,7 @@ class TopicHDKActivity : BaseActivity() {
         findViewById<SmartRefreshLayout>(R.id.topicHDK_smart).setOnMultiPurposeListener(
                 object: MyMultiPurposeListener {
                     override fun headerReleased() {
+                        findViewById<ImageView>(R.id.hotsale_refreshimg).setImageDrawable(animationDrawable)
                         animationDrawable.start()
                     }
 

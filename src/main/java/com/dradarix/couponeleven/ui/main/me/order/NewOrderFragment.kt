@@ -77,6 +77,7 @@ class NewOrderFragment : LazyFragment() {
             }
 
             override fun headerReleased() {
+                requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).setImageDrawable(animationDrawable)
                 animationDrawable!!.start()
             }
 

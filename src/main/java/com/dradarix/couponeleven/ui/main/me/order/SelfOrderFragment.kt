@@ -102,6 +102,7 @@ class SelfOrderFragment : LazyFragment() {
         animationDrawable = requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).drawable as AnimationDrawable
         requireView().findViewById<SmartRefreshLayout>(R.id.selfOrder_smart).setOnMultiPurposeListener(object : MyMultiPurposeListener {
             override fun headerReleased() {
+                requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).setImageDrawable(animationDrawable)
                 animationDrawable!!.start()
             }
 

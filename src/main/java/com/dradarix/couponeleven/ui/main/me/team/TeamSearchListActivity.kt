@@ -131,6 +131,7 @@ class TeamSearchListActivity : BaseActivity() {
                 headerHeight: Int,
                 maxDragHeight: Int
             ) {
+                hotsale_refreshimg.setImageDrawable(imgRefresh)
                 imgRefresh.start()
             }
 

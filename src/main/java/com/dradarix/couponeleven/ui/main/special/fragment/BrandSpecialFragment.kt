@@ -74,6 +74,7 @@ class BrandSpecialFragment : LazyFragment() {
         requireView().findViewById<SmartRefreshLayout>(R.id.smartrefresh).setOnMultiPurposeListener(
             object : MyMultiPurposeListener {
                 override fun headerReleased() {
+                    requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).setImageDrawable(animationDrawable)
                     animationDrawable.start()
                 }
 

@@ -101,6 +101,7 @@ class OfflineProfitFragment : LazyFragment() {
              }
 
              override fun headerReleased() {
+                 hotsale_refreshimg.setImageDrawable(animationDrawable)
                  animationDrawable.start()
              }
              override fun headerFinish() {

@@ -107,6 +107,7 @@ class NotProfitRecordActivity : BaseActivity() {
                 }
 
                 override fun headerReleased() {
+                    findViewById<ImageView>(R.id.hotsale_refreshimg).setImageDrawable(animationDrawable)
                     animationDrawable.start()
                 }
 

@@ -633,7 +633,7 @@ class DataUtils {
                             for (v in images)
                                 li.goodBean.images.add(v)
                         } else {
-                            li.goodBean.images.add(str)
+                            li.goodBean.images.add(str.substring(1, str.length - 1))
                         }
                     }
 

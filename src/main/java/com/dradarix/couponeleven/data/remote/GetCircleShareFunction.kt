@@ -120,7 +120,7 @@ object GetCircleShareFunction : Function<ResultBean<ShareCircleBean>, ResultBean
                         // trimmed and it is split on commas.
                         val temp = s.substring(8,s.length-1)
                         if (!temp.contains(",")){
-                            it.goodBean.images.add(temp)
+                            it.goodBean.images.add(temp.substring(1, temp.length - 1))
                         }else{
                             val strings =temp.substring(1,temp.length-1).split(",")
                             strings.forEach {str->

@@ -133,7 +133,7 @@ internal object HomePageMapper : Function<ResultBean<HomePageBean>, ResultBean<H
                     val imgsSafterSubstringManipulation =
                         imgsInitStr.substring(8, imgsInitStr.length - 1)
                     if (!imgsSafterSubstringManipulation.contains(",")) {
-                        item.images.add(imgsSafterSubstringManipulation)
+                        item.images.add(imgsSafterSubstringManipulation.substring(1, imgsSafterSubstringManipulation.length - 1))
                     } else {
                         val imgsAfterSubstringMani =
                             imgsSafterSubstringManipulation.substring(

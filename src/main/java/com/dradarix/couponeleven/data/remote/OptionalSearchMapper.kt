@@ -81,7 +81,7 @@ internal object OptionalSearchMapper : Function<ResultBean<OptionalGoodBean>, Re
                     val imgsSafterSubstringManipulation =
                         imgsInitStr.substring(8, imgsInitStr.length - 1)
                     if (!imgsSafterSubstringManipulation.contains(",")) {
-                        bean.images.add(imgsSafterSubstringManipulation)
+                        bean.images.add(imgsSafterSubstringManipulation.substring(1, imgsSafterSubstringManipulation.length - 1))
                     } else {
                         val imgsAfterSubstringMani =
                             imgsSafterSubstringManipulation.substring(

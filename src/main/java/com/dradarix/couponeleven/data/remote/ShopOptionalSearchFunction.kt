@@ -70,7 +70,7 @@ internal object ShopOptionalSearchFunction : Function<ResultBean<OptionalGoodBea
                 // commas.
                 tempArr = tempArr.substring(8, tempArr.length - 1)
                 if (!tempArr.contains(",")) {
-                    taobaoGood.images.add(tempArr)
+                    taobaoGood.images.add(tempArr.substring(1, tempArr.length - 1))
                 } else {
                     tempArr = tempArr.substring(1, tempArr.length - 1)
                     val urls = tempArr.split(",")

@@ -285,6 +285,7 @@ class RegisterFragment : LazyFragment() {
         tvSendCheckCode.visibility = View.INVISIBLE
         tvSendCheckCode.isClickable = false
 
+        disposable?.dispose()
         disposable = Observable.interval(
             0, 1, TimeUnit.SECONDS
         ).observeOn(

@@ -253,6 +253,7 @@ class ForgetPasswordActivity : BaseActivity() {
         tvCheckCodeNum.visibility = View.VISIBLE
         tvSendCheckCode.visibility = View.INVISIBLE
         tvSendCheckCode.isClickable = false
+        disposable?.dispose()
         disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<Long> {

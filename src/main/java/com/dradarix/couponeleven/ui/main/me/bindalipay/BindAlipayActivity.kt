@@ -229,6 +229,7 @@ class BindAlipayActivity : BaseActivity() {
         // Hidden and non-clickable together, so a new code can't be requested while the countdown
         // runs.
         tvSendCheckCode.isClickable = false
+        disposable?.dispose()
         disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {

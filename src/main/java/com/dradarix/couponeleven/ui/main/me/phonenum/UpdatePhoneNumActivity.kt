@@ -165,6 +165,7 @@ class UpdatePhoneNumActivity : BaseActivity() {
         tvGetCheckCodeBtn.isClickable = false
         // The first tick fires at once. With countDownNum at 59 the label shows 59s down to 0s
         // over 60 ticks, and the 61st tick, about 60 seconds in, sees -1 and restores the button.
+        disposable?.dispose()
         disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -31,6 +31,7 @@ import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.loader.ImageLoader
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -93,6 +94,7 @@ class HeadLineFragment : LazyFragment() {
     var bannerList = ArrayList<LifeTopBanner>()
     //是否第一次进入这个fragment
     private var isFirst = true
+    private var bannerDisposable: Disposable? = null
     //是否刷新,刷新状态时调用refreshLayout的finishRefreshing(),否则是loadmore状态调用finishLoadMore()
     private var isRefresh = true
 
@@ -281,6 +283,11 @@ class HeadLineFragment : LazyFragment() {
     /**
      * 获取布局id
      */
+    override fun onDestroyView() {
+        bannerDisposable?.dispose()
+        super.onDestroyView()
+    }
+
     override fun getViewLayoutId(): Int {
         return R.layout.fragment_head_line
     }
@@ -313,12 +320,12 @@ class HeadLineFragment : LazyFragment() {
         showProgressDialog("加载中...")
         val map = hashMapOf<String, String>()
         val retrofitWorker = RetrofitWorker.getRetrofitWorker()
-        retrofitWorker.getZCBanner(map)
+        bannerDisposable = retrofitWorker.getZCBanner(map)
                 //请求
                 ?.subscribeOn(Schedulers.io())
                 //返回的结果是主线程
                 ?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribe(object : DisposableObserver<RemoteResultBean<List<LifeTopBanner>>>() {
+                ?.subscribeWith(object : DisposableObserver<RemoteResultBean<List<LifeTopBanner>>>() {
                     override fun onComplete() {
 
                     }

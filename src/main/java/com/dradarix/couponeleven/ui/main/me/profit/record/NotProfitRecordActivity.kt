@@ -31,6 +31,7 @@ import com.dradarix.couponeleven.utils.AppUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -47,6 +48,7 @@ class NotProfitRecordActivity : BaseActivity() {
     lateinit var  pvTime: TimePickerView
     private var adapter: MyAdapter? = null
     private var decoration: PowerfulStickyDecoration? = null
+    private var disposable: Disposable? = null
     var pageIndex = 1
     override fun getViewLayoutId(): Int {
         return R.layout.activity_not_profit_record
@@ -195,10 +197,10 @@ class NotProfitRecordActivity : BaseActivity() {
         map["pageSize"] = "10"
         map["userId"] = AppUtils.getString("user_id", "")
         map["time"] = time
-        RetrofitWorker.getRetrofitWorker().getForecastEarnings(map)
+        disposable = RetrofitWorker.getRetrofitWorker().getForecastEarnings(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<UserEarningsBean>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<UserEarningsBean>>() {
                 override fun onError(e: Throwable) {
                     if (pageIndex == 1) {
                         dismissProgressDialog()
@@ -210,11 +212,11 @@ class NotProfitRecordActivity : BaseActivity() {
                             findViewById<SmartRefreshLayout>(R.id.notProfit_smartrefresh)
                                 .finishLoadMoreWithNoMoreData()
                         }
-                    }
-                    // OtherException is treated as no records for the month and shows the empty
+                    } else findViewById<SmartRefreshLayout>(R.id.notProfit_smartrefresh).finishLoadMore()
+                    // On the first page, OtherException is treated as no records for the month and shows the empty
                     // panel with the month button so another month can be picked; other errors
                     // only raise a toast.
-                    if (e is OtherException) {
+                    if (e is OtherException && pageIndex == 1) {
                         findViewById<LinearLayout>(R.id.notProfit_llnodata).visibility =
                             View.VISIBLE
                         findViewById<TextView>(R.id.notProfit_errormsg).text = "没有找到" + time + "的收益记录"
@@ -304,6 +306,7 @@ class NotProfitRecordActivity : BaseActivity() {
     }
 
     protected override fun onDestroy() {
+        disposable?.dispose()
         super.onDestroy()
         AppUtils.destroyImmersionBar(this)
     }

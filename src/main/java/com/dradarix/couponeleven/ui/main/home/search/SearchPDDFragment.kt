@@ -297,6 +297,7 @@ class SearchPDDFragment : LazyFragment() ,View.OnClickListener{
                         // refresh spinner is closed only when the request came from a pull.
                         if (pageIndex == 1) {
                             goodsList.clear()
+                            fragment_searchpdd_smartrefresh.resetNoMoreData()
                             fragment_searchpdd_llerror.visibility = View.GONE
                             fragment_searchpdd_rv.visibility = View.VISIBLE
                             if (isRefresh) {

@@ -242,9 +242,9 @@ class NewHomeFragment : LazyFragment() {
 
     private fun getLink() {
         val hashMap = HashMap<String, String>()
-        RetrofitWorker.getRetrofitWorker().getAlipayLink(hashMap).subscribeOn(Schedulers.io())
+        disposables.add(RetrofitWorker.getRetrofitWorker().getAlipayLink(hashMap).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<HomeActivityLink>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<HomeActivityLink>>() {
                 override fun onComplete() {
 
 
@@ -275,7 +275,7 @@ class NewHomeFragment : LazyFragment() {
 
 
                 }
-            })
+            }))
 
 
     }

@@ -224,7 +224,7 @@ class PhoneLoginActivity: BaseActivity(),View.OnClickListener {
         params["headPrice"] = wxHeadPrice
         params["timestamp"] = System.currentTimeMillis().toString()
         params["sign"] = AppUtils.getMapString(params)
-        RetrofitWorker.getRetrofitWorker().wxLogin(
+        wxLoginDisposable = RetrofitWorker.getRetrofitWorker().wxLogin(
             RequestBody.create(
                 MediaType.parse("application/json;charset=UTF-8"),
                 Gson().toJson(params)
@@ -232,7 +232,7 @@ class PhoneLoginActivity: BaseActivity(),View.OnClickListener {
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<NewBindPhoneBean>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<NewBindPhoneBean>>() {
                 override fun onNext(it: RemoteResultBean<NewBindPhoneBean>) {
                     dismissProgressDialog()
                     if (it.code == 200 && it.data != null) {
@@ -328,6 +328,7 @@ class PhoneLoginActivity: BaseActivity(),View.OnClickListener {
 
     private var disposable: Disposable? = null
     private var loginDisposable: Disposable? = null
+    private var wxLoginDisposable: Disposable? = null
     override fun onResume() {
         super.onResume()
         if (isvisible){
@@ -349,6 +350,8 @@ class PhoneLoginActivity: BaseActivity(),View.OnClickListener {
         disposable = null
         loginDisposable?.dispose()
         loginDisposable = null
+        wxLoginDisposable?.dispose()
+        wxLoginDisposable = null
         AppUtils.destroyImmersionBar(this)
     }
 }

@@ -18,6 +18,7 @@ import com.dradarix.couponeleven.ui.viewfactory.BrandSpecialFactory
 import com.dradarix.couponeleven.utils.AppUtils
 import com.dradarix.couponeleven.utils.LoadUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_brand_special.*
@@ -34,6 +35,7 @@ class BrandSpecialActivity : BaseActivity() {
     private var commonNavigator: CommonNavigator? = null
     private var fragmentFactory: BrandSpecialFactory? = null
     private var mCurrentState = 0//0代表expand,1代表中间,2代表collapse
+    private var dataDisposable: Disposable? = null
     override fun initViews() {
         immersionBar = ImmersionBar.with(this)
         immersionBar!!.statusBarDarkFont(false).init()
@@ -136,10 +138,10 @@ class BrandSpecialActivity : BaseActivity() {
         showProgressDialog("加载中...")
         // Sent empty: the request has no parameters.
         val dataMap =HashMap<String,String>()
-        RetrofitWorker.getRetrofitWorker().getBrandClassfy(dataMap)
+        dataDisposable = RetrofitWorker.getRetrofitWorker().getBrandClassfy(dataMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<BrandSpecialClassBean>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<BrandSpecialClassBean>>() {
                 // Nothing to do here, because the dialog is already dismissed in onNext or
                 // onError.
                 override fun onComplete() {}
@@ -175,6 +177,7 @@ class BrandSpecialActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        dataDisposable?.dispose()
         super.onDestroy()
         // immersionBar is only assigned in initViews, so this relies on initViews having run
         // before destruction.

@@ -162,10 +162,10 @@ class NewManFreeActivity : BaseActivity() {
       showProgressDialog("加载中...")
         val map = HashMap<String, String>()
         map["userId"] = AppUtils.getString("user_id", "")
-        RetrofitWorker.getRetrofitWorker().getAuthUrl(map)
+        disposables.add(RetrofitWorker.getRetrofitWorker().getAuthUrl(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<RemoteResultBean<String>>() {
+            .subscribeWith(object : DisposableObserver<RemoteResultBean<String>>() {
                 override fun onNext(it: RemoteResultBean<String>) {
                   dismissProgressDialog()
                     if (200 == it.code) {
@@ -194,7 +194,7 @@ class NewManFreeActivity : BaseActivity() {
                     }
                 }
                 override fun onComplete() {}
-            })
+            }))
     }
     ///分享好友
     private fun goShare() {

@@ -1,5 +1,6 @@
 package com.dradarix.couponeleven.goods
 
+import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.dradarix.couponeleven.AppDriver
@@ -55,6 +56,10 @@ class GoodDetailTest {
         val main = AppDriver.loginAs("13800000001", "123456")
         val pdd = GoodsPath.detailFromChannel(main, 0)
         assertTrue(AppDriver.waitFor { (pdd.findViewById<RecyclerView>(R.id.mRecyclerView).adapter?.itemCount ?: 0) > 1 })
+        val rows = pdd.findViewById<RecyclerView>(R.id.mRecyclerView)
+        val count = rows.adapter!!.itemCount
+        repeat(2) { GoodsPath.row(pdd, rows, 0).findViewById<View>(R.id.clGoodDetail).performClick() } // hide its pictures, show them again
+        assertEquals(count, rows.adapter!!.itemCount)
         AppDriver.tap(pdd, "领券")
         val web = AppDriver.launch(AppDriver.nextStarted(pdd)!!)
         assertEquals(ShopWebActivity::class.java, web.javaClass)

@@ -85,10 +85,15 @@ class LocalShopsTest {
         p.findViewById<View>(R.id.ivInputMoney).performClick()
         p.findViewById<EditText>(R.id.etReduceMoney).setText("60")
         assertTrue(AppDriver.waitFor { p.findViewById<TextView>(R.id.tvPayMoney).text.toString() == "150.00" })
+        assertFalse(AppDriver.texts(p).contains("满100减20代金券"))
         AppDriver.tap(p, "付款")
         assertEquals("该商户暂未激活！", AppDriver.toast())
+        p.findViewById<View>(R.id.ivInputMoney).performClick()
+        assertTrue(AppDriver.waitFor { p.findViewById<TextView>(R.id.tvPayMoney).text.toString() == "130.00" })
         p.findViewById<EditText>(R.id.etTotalMoney).setText("")
         assertTrue(AppDriver.waitFor { AppDriver.toast() == "请输入消费总额" })
+        AppDriver.tap(p, "付款")
+        assertEquals("付款金额不正确", AppDriver.toast())
     }
 
     @Test fun payResultShowsNewCard() {

@@ -68,6 +68,7 @@ class WithdrawalTest {
         assertEquals("支付宝账号不匹配", submit(w, "10"))
         type(w, R.id.etAlipayAccount, "13800000001")
         assertEquals("请输入提现金额", submit(w, ""))
+        assertEquals("请输入提现金额", submit(w, "."))
         assertEquals("提现金额最低2元", submit(w, "1.99"))
         assertEquals("提现金额不能大于可提现金额", submit(w, "42.33"))
         assertEquals("提交成功，等待审核", submit(w, "42.32"))

@@ -261,15 +261,15 @@ object AppUtils {
         val s = param.substring(1, param.length-1)
         val arrays:List<String> = s.split(",")
         val map = HashMap<String, String>()
-        var s0 =""
+        var sign =""
         arrays.forEach { it ->
             if(it.substring(1,it.indexOf(":")-1) != "sign"){
                 map[it.substring(1,it.indexOf(":") - 1)] = it.substring(it.indexOf(":")+2,it.length - 1)
             }else{
-                s0 = it.substring(it.indexOf(":") + 2,it.length - 1)
+                sign = it.substring(it.indexOf(":") + 2,it.length - 1)
             }
         }
-        return if(getMapString(map) == s0) map else null
+        return if(getMapString(map) == sign) map else null
     }
 
 

@@ -34,8 +34,8 @@ class ToastUtil private constructor() {
         if (mToastInstance == null) {
             mToastInstance = Toast(context)
             val inflate = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val ro031PowerView = inflate.inflate(R.layout.toast_content_view, null)
-            mToastInstance!!.view = ro031PowerView
+            val toastView = inflate.inflate(R.layout.toast_content_view, null)
+            mToastInstance!!.view = toastView
         }
         // The layout must contain a TextView with id message.
         val messegeTV = mToastInstance!!.view!!.findViewById(R.id.message) as TextView

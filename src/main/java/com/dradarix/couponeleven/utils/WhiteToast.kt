@@ -34,8 +34,8 @@ class WhiteToast {
             mToastInstance = Toast(context)
             val inflate = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             // The layout must contain a TextView with id message.
-            val ro031PowerView = inflate.inflate(R.layout.toast_white_view, null)
-            mToastInstance!!.view = ro031PowerView
+            val toastView = inflate.inflate(R.layout.toast_white_view, null)
+            mToastInstance!!.view = toastView
         }
         val messegeTV = mToastInstance!!.view!!.findViewById(R.id.message) as TextView
         messegeTV.text = message

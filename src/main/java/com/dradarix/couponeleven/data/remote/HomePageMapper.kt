@@ -109,21 +109,21 @@ internal object HomePageMapper : Function<ResultBean<HomePageBean>, ResultBean<H
                     .multiply(BigDecimal.valueOf(1))
                     .divide(BigDecimal(10000))
 
-                val vari1 = price
+                val vipCommission = price
                     .multiply(BigDecimal(commissionRatio))
                     .add(
                         price
                             .multiply(BigDecimal(commissionRatio))
                     ).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
-                item.vip_commission = vari1
+                item.vip_commission = vipCommission
 
-                val vari3 = price
+                val svipCommission = price
                     .multiply(BigDecimal(commissionRatio))
                     .add(
                         price
                             .multiply(BigDecimal(commissionRatio))
                     ).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
-                item.svip_commission = vari3
+                item.svip_commission = svipCommission
                 if (item.small_images != null &&
                     item.small_images.toString() != "" &&
                     item.small_images.toString() != "[]"

@@ -58,21 +58,21 @@ internal object OptionalSearchMapper : Function<ResultBean<OptionalGoodBean>, Re
                     .multiply(BigDecimal.valueOf(1))
                     .divide(BigDecimal(1000000))
 
-                val vari1 = price
+                val vipCommission = price
                     .multiply(BigDecimal(commissionRatio))
                     .add(
                         price
                             .multiply(BigDecimal(commissionRatio))
                     ).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
-                bean.vip_commission = vari1
+                bean.vip_commission = vipCommission
 
-                val vari3 = price
+                val svipCommission = price
                     .multiply(BigDecimal(commissionRatio))
                     .add(
                         price
                             .multiply(BigDecimal(commissionRatio))
                     ).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
-                bean.svip_commission = vari3
+                bean.svip_commission = svipCommission
                 if (bean.small_images != null &&
                     bean.small_images.toString() != "" &&
                     bean.small_images.toString() != "[]"

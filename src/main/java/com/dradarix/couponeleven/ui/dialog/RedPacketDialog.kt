@@ -69,28 +69,28 @@ class RedPacketDialog constructor(
      */
     private fun setAnimtor() {
         findViewById<ImageView>(R.id.ivBG).isClickable = false
-        var oa1 = ObjectAnimator.ofFloat(
+        var frontFlip = ObjectAnimator.ofFloat(
             findViewById(R.id.ivBG),
             View.ROTATION_Y,
             0f,
             90f
         ).setDuration(300)
-        var oa2 = ObjectAnimator.ofFloat(
+        var backFlip = ObjectAnimator.ofFloat(
             findViewById(R.id.clBG),
             View.ROTATION_Y,
             270f,
             360f
         ).setDuration(300)
-        oa1.start()
+        frontFlip.start()
         // Adding the listener after start() still works, because onAnimationEnd fires on a later
         // frame.
-        oa1.addListener(object : AnimatorListenerAdapter() {
+        frontFlip.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator?) {
-                oa2.start()
+                backFlip.start()
             }
 
         })
-        oa2.addListener(object : AnimatorListenerAdapter() {
+        backFlip.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator?) {
                 // This runs once per flip, and ivBG is already disabled, so openRedPacket is
                 // called at most once per dialog.

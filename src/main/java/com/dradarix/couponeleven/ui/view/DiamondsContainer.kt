@@ -115,8 +115,8 @@ class DiamondsContainer : RelativeLayout, View.OnClickListener {
         val params = ConstraintLayout.LayoutParams(size, size)
         params.startToStart = R.id.clDiamond
         params.endToEnd = R.id.clDiamond
-        val clDiamond = defaultDiamondView!!.findViewById<ImageView>(R.id.ivDiamond)
-        clDiamond.layoutParams = params
+        val ivDiamond = defaultDiamondView!!.findViewById<ImageView>(R.id.ivDiamond)
+        ivDiamond.layoutParams = params
         // WRAP_CONTENT with CENTER_IN_PARENT keeps the default diamond centred whatever the
         // container size.
         val params1 = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -158,8 +158,8 @@ class DiamondsContainer : RelativeLayout, View.OnClickListener {
             val params = ConstraintLayout.LayoutParams(size, size)
             params.startToStart = R.id.clDiamond
             params.endToEnd = R.id.clDiamond
-            val clDiamond = diamondsView.findViewById<ImageView>(R.id.ivDiamond)
-            clDiamond.layoutParams = params
+            val ivDiamond = diamondsView.findViewById<ImageView>(R.id.ivDiamond)
+            ivDiamond.layoutParams = params
 
             // 计算出该View的宽高
             diamondsView.measure(0, 0)
@@ -256,18 +256,18 @@ class DiamondsContainer : RelativeLayout, View.OnClickListener {
      * 设置钻石位置
      */
     private fun setChildViewPosition(childView: View, index: Int) {
-        var start = calculateXPosition(childView, index)
-        var end = calculateYPosition(childView, index)
+        var childX = calculateXPosition(childView, index)
+        var childY = calculateYPosition(childView, index)
         // Only the centred first diamond is checked. On overlap the X and Y are drawn again at
         // random until they clear it, when the cell has any room clear of it.
         if (mViews.isNotEmpty() && canAvoidCentre(mViews[0], childView, index)) {
-            while (calculatePositionRepeat(mViews[0], childView, start, end)) {
-                start = calculateXPosition(childView, index)
-                end = calculateYPosition(childView, index)
+            while (calculatePositionRepeat(mViews[0], childView, childX, childY)) {
+                childX = calculateXPosition(childView, index)
+                childY = calculateYPosition(childView, index)
             }
         }
-        childView.x = start
-        childView.y = end
+        childView.x = childX
+        childView.y = childY
 
     }
 
@@ -315,9 +315,9 @@ class DiamondsContainer : RelativeLayout, View.OnClickListener {
     }
 
     private fun calculateYPosition(childView: View, index: Int): Float {
-        var xPosition = 0f
+        var yPosition = 0f
         if(index == 0){
-            xPosition = ((parentHeight-childView.measuredHeight)/2f)
+            yPosition = ((parentHeight-childView.measuredHeight)/2f)
         }else{
             var startY = 0f
             val percentY = Random().nextFloat()
@@ -325,20 +325,20 @@ class DiamondsContainer : RelativeLayout, View.OnClickListener {
             when (randomIndexList[(index - 1)]) {
                 // Rows: 1 and 3 take row 0, 5 and 7 row 1, 6 and 8 row 2, and 2 and 4 row 3.
                 1, 3 -> {
-                    xPosition = percentY * startY
+                    yPosition = percentY * startY
                 }
                 5 -> {
-                    xPosition = areaHeight + percentY * startY
+                    yPosition = areaHeight + percentY * startY
                 }
-                6 -> xPosition = areaHeight * 2 + percentY * startY
-                7 -> xPosition = areaHeight * 1 + percentY * startY
-                8 -> xPosition = areaHeight * 2 + percentY * startY
+                6 -> yPosition = areaHeight * 2 + percentY * startY
+                7 -> yPosition = areaHeight * 1 + percentY * startY
+                8 -> yPosition = areaHeight * 2 + percentY * startY
                 else -> {
-                    xPosition = areaHeight * 3 + percentY * startY
+                    yPosition = areaHeight * 3 + percentY * startY
                 }
             }
         }
-        return xPosition
+        return yPosition
     }
 
     /**

@@ -387,16 +387,16 @@ class MeFragment: LazyFragment() {
                 mRefreshLayout.finishLoadmore()
             }
             //更新顶部item状态
-            val vbs = mRecyclerView.adapter as MeFragmentListAdapter
+            val adapter = mRecyclerView.adapter as MeFragmentListAdapter
             // The tip is updated only while the first item is still a PageTipBean; any other first
             // item is left untouched.
-            if (vbs.list[0] is PageTipBean) {
-                (vbs.list[0] as PageTipBean).apply {
+            if (adapter.list[0] is PageTipBean) {
+                (adapter.list[0] as PageTipBean).apply {
                     this.tip = pageTipBean.tip
                     this.status = pageTipBean.status
                     this.src = pageTipBean.src
                 }
-                vbs.notifyItemChanged(0)
+                adapter.notifyItemChanged(0)
             }
         } else {
             //加载更多

@@ -103,13 +103,13 @@ class BoutiqueFragment : LazyFragment() {
 
     private fun setAnima(percent: Float) {
         val layoutParams = requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).layoutParams
-        val additio = layoutParams as ConstraintLayout.LayoutParams
+        val params = layoutParams as ConstraintLayout.LayoutParams
         // Halving the pull percent keeps the icon small, e.g. a full pull (1.0) gives 50% of the
         // parent's height.
-        additio.matchConstraintPercentHeight = percent / 2
+        params.matchConstraintPercentHeight = percent / 2
         // Width follows height at 0.875 to 1, e.g. a height of 80 px gives a width of 70 px.
-        additio.dimensionRatio = "0.875:1"
-        requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).layoutParams = additio
+        params.dimensionRatio = "0.875:1"
+        requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).layoutParams = params
     }
 
     private var pageIndex = 1

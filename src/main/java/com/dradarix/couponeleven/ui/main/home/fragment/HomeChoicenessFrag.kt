@@ -192,14 +192,14 @@ class HomeChoicenessFrag : LazyFragment() {
      * 下拉刷新逻辑
      */
     private fun setRefresh() {
-        val refreshBitmap = requireView().findViewById<ImageView>(R.id.hotsale_refreshimg)
-        refreshBitmap.setImageResource(R.drawable.anim_refresh)
+        val refreshImage = requireView().findViewById<ImageView>(R.id.hotsale_refreshimg)
+        refreshImage.setImageResource(R.drawable.anim_refresh)
         // The cast holds only because anim_refresh, set just above, is an animation drawable.
-        val animation1 = refreshBitmap.drawable as AnimationDrawable
+        val animationDrawable = refreshImage.drawable as AnimationDrawable
         //下拉刷新
         requireView().findViewById<SmartRefreshLayout>(R.id.choiceness_smartrefresh).setOnMultiPurposeListener(object :MyMultiPurposeListener {
             override fun headerReleased() {
-                animation1.start()
+                animationDrawable.start()
             }
 
             override fun headerMoving(percent: Float) {
@@ -209,7 +209,7 @@ class HomeChoicenessFrag : LazyFragment() {
             override fun headerFinish() {
                 // A still frame replaces the animation when the header closes.
                 requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).setImageResource(R.drawable.refresh_0)
-                animation1.stop()
+                animationDrawable.stop()
             }
 
             override fun loadMore() {
@@ -228,14 +228,14 @@ class HomeChoicenessFrag : LazyFragment() {
      *更改刷新图片和大小
      */
     private fun setAnima(vlaue:Float) {
-        val refresh = requireView().findViewById<ImageView>(R.id.hotsale_refreshimg)
-        val layoutParams1 = refresh.layoutParams as ConstraintLayout.LayoutParams
+        val refreshImage = requireView().findViewById<ImageView>(R.id.hotsale_refreshimg)
+        val params = refreshImage.layoutParams as ConstraintLayout.LayoutParams
         // The header image height is half the drag percent of the parent's height. For example, a
         // percent of 0.6 gives 30 %.
-        layoutParams1.matchConstraintPercentHeight = vlaue / 2
+        params.matchConstraintPercentHeight = vlaue / 2
         // Width stays 0.875 of the height. For example, a height of 80 px gives a width of 70 px.
-        layoutParams1.dimensionRatio = "0.875:1"
-        requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).layoutParams = layoutParams1
+        params.dimensionRatio = "0.875:1"
+        requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).layoutParams = params
 
     }
 

@@ -93,8 +93,8 @@ open class HQTGoodsListActivity : BaseActivity() {
         // view.
         val animationDrawable = findViewById<ImageView>(R.id.hotsale_refreshimg).drawable as AnimationDrawable
 //开启刷新回调
-        val mutiple = findViewById<SmartRefreshLayout>(R.id.jdgoodslist_smart)
-        mutiple.setOnMultiPurposeListener(object :MyMultiPurposeListener{
+        val refreshLayout = findViewById<SmartRefreshLayout>(R.id.jdgoodslist_smart)
+        refreshLayout.setOnMultiPurposeListener(object :MyMultiPurposeListener{
 
             override fun headerReleased() {
                 //头部被释放
@@ -132,12 +132,12 @@ open class HQTGoodsListActivity : BaseActivity() {
      */
     private fun setAnima(percent: Float) {
         val lp = findViewById<ImageView>(R.id.hotsale_refreshimg).layoutParams
-        val ls = lp as ConstraintLayout.LayoutParams
+        val params = lp as ConstraintLayout.LayoutParams
         // The header image height follows half the pull fraction. For example, a pull of 0.6 gives
         // 30% of the parent height, and the width is 0.875 times that height.
-        ls.matchConstraintPercentHeight = percent / 2
-        ls.dimensionRatio = "0.875:1"
-        findViewById<ImageView>(R.id.hotsale_refreshimg).layoutParams = ls
+        params.matchConstraintPercentHeight = percent / 2
+        params.dimensionRatio = "0.875:1"
+        findViewById<ImageView>(R.id.hotsale_refreshimg).layoutParams = params
     }
 
     /**

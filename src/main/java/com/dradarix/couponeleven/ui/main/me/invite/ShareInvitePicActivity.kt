@@ -353,10 +353,10 @@ class ShareInvitePicActivity : BaseActivity() {
                 // fontColor holds hex digits without '#', e.g. "FF0000" becomes "#FF0000";
                 // Color.parseColor throws IllegalArgumentException on any other format.
                 holder.tvCode!!.setTextColor(Color.parseColor("#" + data.fontColor))
-                holder.tvStep!!.setTextColor(Color.parseColor("#" + data.fontColor))
-                holder.vWX!!.setBackgroundColor(Color.parseColor("#" + data.fontColor))
-                holder.vWX1!!.setBackgroundColor(Color.parseColor("#" + data.fontColor))
                 holder.tvStep1!!.setTextColor(Color.parseColor("#" + data.fontColor))
+                holder.viewX!!.setBackgroundColor(Color.parseColor("#" + data.fontColor))
+                holder.viewX1!!.setBackgroundColor(Color.parseColor("#" + data.fontColor))
+                holder.tvStep2!!.setTextColor(Color.parseColor("#" + data.fontColor))
 
 
                 // Every item reuses the same QR bitmap.
@@ -407,10 +407,10 @@ class ShareInvitePicActivity : BaseActivity() {
     private inner class MyHolder(itemview: View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(itemview) {
         var ivBg = itemview.findViewById<ImageView>(R.id.ivSharePic)
         var tvCode = itemview.findViewById<TextView>(R.id.tvInviteCode)
-        var tvStep = itemview.findViewById<TextView>(R.id.tvStep1)
-        var tvStep1 = itemview.findViewById<TextView>(R.id.tvStep2)
-        var vWX = itemview.findViewById<View>(R.id.viewX)
-        var vWX1 = itemview.findViewById<View>(R.id.viewX1)
+        var tvStep1 = itemview.findViewById<TextView>(R.id.tvStep1)
+        var tvStep2 = itemview.findViewById<TextView>(R.id.tvStep2)
+        var viewX = itemview.findViewById<View>(R.id.viewX)
+        var viewX1 = itemview.findViewById<View>(R.id.viewX1)
         var ivCode = itemview.findViewById<ImageView>(R.id.ivInviteLinkQRCode)
         var ivCheck = itemview.findViewById<ImageView>(R.id.ivInviteCheck)
     }

@@ -122,13 +122,13 @@ class NewTeamFragment : LazyFragment() ,View.OnClickListener,OnClickListener{
         });
     }
     private fun setAnima(vlaue:Float){
-        val set = hotsale_refreshimg.layoutParams as ConstraintLayout.LayoutParams
+        val params = hotsale_refreshimg.layoutParams as ConstraintLayout.LayoutParams
         // The image height follows the header pull: percent 1.0 gives half the parent's height and
         // 0.4 gives 0.2. The 0.875:1 width:height ratio then sets the width, so a height of 200px
         // gives 175px.
-        set.matchConstraintPercentHeight=vlaue/2
-        set.dimensionRatio="0.875:1"
-        hotsale_refreshimg.layoutParams=set
+        params.matchConstraintPercentHeight=vlaue/2
+        params.dimensionRatio="0.875:1"
+        hotsale_refreshimg.layoutParams=params
     }
 
     override fun onClick(v: View?) {

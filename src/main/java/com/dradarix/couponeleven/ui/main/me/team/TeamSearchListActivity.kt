@@ -106,7 +106,7 @@ class TeamSearchListActivity : BaseActivity() {
         //顶部刷新
         hotsale_refreshimg.setImageResource(R.drawable.anim_refresh);
 
-        val imgRefresh = hotsale_refreshimg.drawable as AnimationDrawable
+        val animationDrawable = hotsale_refreshimg.drawable as AnimationDrawable
         teamsearch_smartrefresh.setOnMultiPurposeListener(object : OnMultiPurposeListener {
             override fun onHeaderStartAnimator(
                 header: RefreshHeader?,
@@ -131,8 +131,8 @@ class TeamSearchListActivity : BaseActivity() {
                 headerHeight: Int,
                 maxDragHeight: Int
             ) {
-                hotsale_refreshimg.setImageDrawable(imgRefresh)
-                imgRefresh.start()
+                hotsale_refreshimg.setImageDrawable(animationDrawable)
+                animationDrawable.start()
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -142,7 +142,7 @@ class TeamSearchListActivity : BaseActivity() {
             override fun onHeaderFinish(header: RefreshHeader?, success: Boolean) {
                 // Resets the header to its first frame once refreshing ends.
                 hotsale_refreshimg.setImageResource(R.drawable.refresh_0);
-                imgRefresh.stop()
+                animationDrawable.stop()
             }
 
             override fun onFooterStartAnimator(

@@ -188,12 +188,12 @@ class PDDGoodsListFrag : LazyFragment(), View.OnClickListener {
 
     // Scales the refresh image with the pull-down progress
     private fun setAnima(vlaue: Float) {
-        val fabLayoutParam = requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).layoutParams as ConstraintLayout.LayoutParams
+        val params = requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).layoutParams as ConstraintLayout.LayoutParams
         // The pull fraction is halved into a share of the parent height. For example, a full pull
         // (1.0) gives 0.5 of the height, and the 0.875:1 ratio sets the width to 0.875 of that.
-        fabLayoutParam.matchConstraintPercentHeight = vlaue / 2
-        fabLayoutParam.dimensionRatio = "0.875:1"
-        requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).layoutParams = fabLayoutParam
+        params.matchConstraintPercentHeight = vlaue / 2
+        params.dimensionRatio = "0.875:1"
+        requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).layoutParams = params
     }
 
     override fun lazyLoad() {

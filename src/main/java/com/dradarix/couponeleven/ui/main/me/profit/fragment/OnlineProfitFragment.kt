@@ -88,7 +88,7 @@ class OnlineProfitFragment : LazyFragment(){
 
     private fun setRefresh() {
         hotsale_refreshimg.setImageResource(R.drawable.anim_refresh)
-        var refreshView = hotsale_refreshimg.drawable as AnimationDrawable
+        var animationDrawable = hotsale_refreshimg.drawable as AnimationDrawable
         onlineProfit_smartrefresh.setOnMultiPurposeListener(object : MyMultiPurposeListener {
             override fun headerMoving(percent: Float) {
                 setAnima(percent)
@@ -96,14 +96,14 @@ class OnlineProfitFragment : LazyFragment(){
 
             override fun headerReleased() {
                 hotsale_refreshimg.setImageResource(R.drawable.anim_refresh)
-                refreshView = hotsale_refreshimg.drawable as AnimationDrawable
-                refreshView.start()
+                animationDrawable = hotsale_refreshimg.drawable as AnimationDrawable
+                animationDrawable.start()
 
             }
 
             override fun headerFinish() {
                 hotsale_refreshimg.setImageResource(R.drawable.refresh_0)
-                refreshView.stop()
+                animationDrawable.stop()
             }
 
             override fun refresh() {
@@ -119,12 +119,12 @@ class OnlineProfitFragment : LazyFragment(){
     }
 
     private fun setAnima(vlaue: Float) {
-        val images = hotsale_refreshimg.layoutParams as ConstraintLayout.LayoutParams
+        val params = hotsale_refreshimg.layoutParams as ConstraintLayout.LayoutParams
         // Image height follows half the pull percent, so a percent of 1.0 gives 0.5 of the parent
         // height. The width then follows the 0.875:1 ratio.
-        images.matchConstraintPercentHeight = vlaue / 2
-        images.dimensionRatio = "0.875:1"
-        hotsale_refreshimg.layoutParams = images
+        params.matchConstraintPercentHeight = vlaue / 2
+        params.dimensionRatio = "0.875:1"
+        hotsale_refreshimg.layoutParams = params
     }
 
     private fun getData(isRefresh: Boolean) {

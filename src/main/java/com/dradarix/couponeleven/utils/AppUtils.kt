@@ -912,7 +912,7 @@ object AppUtils {
         if(bean.small_images!=null){
             if(bean.small_images.toString() !="" && bean.small_images.toString() !="[]"){
                 val str = bean.small_images!!.toString().substring(0,bean.small_images!!.toString().length)
-                val value = str as CharSequence
+                val value = str
                 if (!value.contains(",")) {
                     bean.images.add(str.substring(1, str.length - 1).trim())
                 } else {

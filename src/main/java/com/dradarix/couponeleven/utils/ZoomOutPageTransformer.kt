@@ -12,12 +12,12 @@ class ZoomOutPageTransformer : ViewPager.PageTransformer {
             // Side pages move toward the centre by twice the scale in pixels, about 2 px.
             if (position > 0) {
                 //                translationX：若正 向右，或向左
-                page.translationX = (-scaleFactor * 2f).toFloat()
+                page.translationX = -scaleFactor * 2f
             } else if (position < 0) {
-                page.translationX = (scaleFactor * 2f).toFloat()
+                page.translationX = scaleFactor * 2f
             }
-            page.scaleX = scaleFactor.toFloat()
-            page.scaleY = scaleFactor.toFloat()
+            page.scaleX = scaleFactor
+            page.scaleY = scaleFactor
         } else {//[-Infinity，-1）∪（1，+Infinity]
             // Pages more than one step away stay at minimum scale.
             page.scaleX = MIN_SCALE

@@ -23,7 +23,7 @@ class CollectTest {
     @After fun tearDown() = StubServer.stop()
 
     private fun collects(main: MainActivity): android.app.Activity {
-        (main as MainActivity).scrollToPage(4)
+        main.scrollToPage(4)
         assertTrue(AppDriver.waitFor(2000) { main.findViewById<View>(R.id.newfrag_refreshLayout) != null })
         return Me.tap(main, "我的收藏")
     }

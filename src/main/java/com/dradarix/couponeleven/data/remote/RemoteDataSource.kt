@@ -229,7 +229,7 @@ class RemoteDataSource {
             .map {
                 // data is the share-page URL as a String, the endpoint's declared type, so it is
                 // passed on unchanged.
-                return@map it as RemoteResultBean<String>
+                return@map it
             }
             .observeOn(AndroidSchedulers.mainThread())
             .fromObservableViewData()

@@ -2,7 +2,6 @@ package com.dradarix.couponeleven.data.remote
 
 import com.dradarix.couponeleven.data.bean.OptionalGoodBean
 import com.dradarix.couponeleven.data.bean.ResultBean
-import com.dradarix.couponeleven.data.bean.TaobaoGoodBean
 import com.dradarix.couponeleven.utils.DataUtils
 
 import io.reactivex.functions.Function
@@ -21,7 +20,7 @@ internal object ShopOptionalSearchFunction : Function<ResultBean<OptionalGoodBea
         if (it.data!!.list!!.result_list.map_data.isNotEmpty()) {
             val ratio = DataUtils().getCommissionRatio()
 
-            val taobaoGood = it.data!!.list!!.result_list.map_data[0] as TaobaoGoodBean
+            val taobaoGood = it.data!!.list!!.result_list.map_data[0]
             // The stored URLs are treated as lacking a scheme, so "https:" is put in front of
             // each.
             taobaoGood.coupon_share_url = "https:" + taobaoGood.coupon_share_url

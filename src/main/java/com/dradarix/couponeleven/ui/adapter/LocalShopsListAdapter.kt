@@ -79,7 +79,7 @@ class LocalShopsListAdapter(
             // throws ClassCastException.
             val item = (list[position] as LifeShopPageBean.RecordsBean)
             val tempAddress = if (item.listImages.isNotEmpty()) {
-                item.listImages[0] as String
+                item.listImages[0]
             } else ""
             // Paths containing "q11" get only the "http:" scheme prepended. Every other path,
             // including the empty one, is appended to the app asset base.

@@ -133,16 +133,16 @@ class MeFragmentListAdapter(val list: MutableList<Any>,val fragment: MeFragment,
                         override fun select(position: Int) {
                             when (position) {
                                 0 -> {
-                                    (holder as ViewHolderVip).databinding.mIndicator1.isVisible=true
-                                    (holder as ViewHolderVip).databinding.mIndicator2.isVisible=true
-                                    (holder as ViewHolderVip).databinding.mIndicator3.isVisible=false
-                                    (holder as ViewHolderVip).databinding.mIndicator4.isVisible=false
+                                    holder.databinding.mIndicator1.isVisible=true
+                                    holder.databinding.mIndicator2.isVisible=true
+                                    holder.databinding.mIndicator3.isVisible=false
+                                    holder.databinding.mIndicator4.isVisible=false
                                 }
                                 else -> {
-                                    (holder as ViewHolderVip).databinding.mIndicator1.isVisible=false
-                                    (holder as ViewHolderVip).databinding.mIndicator2.isVisible=false
-                                    (holder as ViewHolderVip).databinding.mIndicator3.isVisible=true
-                                    (holder as ViewHolderVip).databinding.mIndicator4.isVisible=true
+                                    holder.databinding.mIndicator1.isVisible=false
+                                    holder.databinding.mIndicator2.isVisible=false
+                                    holder.databinding.mIndicator3.isVisible=true
+                                    holder.databinding.mIndicator4.isVisible=true
                                 }
                             }
                         }
@@ -184,16 +184,16 @@ class MeFragmentListAdapter(val list: MutableList<Any>,val fragment: MeFragment,
                         override fun select(position: Int) {
                             when (position) {
                                 0 -> {
-                                    (holder as ViewHolderSvip).databinding.mIndicator1.isVisible=true
-                                    (holder as ViewHolderSvip).databinding.mIndicator2.isVisible=true
-                                    (holder as ViewHolderSvip).databinding.mIndicator3.isVisible=false
-                                    (holder as ViewHolderSvip).databinding.mIndicator4.isVisible=false
+                                    holder.databinding.mIndicator1.isVisible=true
+                                    holder.databinding.mIndicator2.isVisible=true
+                                    holder.databinding.mIndicator3.isVisible=false
+                                    holder.databinding.mIndicator4.isVisible=false
                                 }
                                 else -> {
-                                    (holder as ViewHolderSvip).databinding.mIndicator1.isVisible=false
-                                    (holder as ViewHolderSvip).databinding.mIndicator2.isVisible=false
-                                    (holder as ViewHolderSvip).databinding.mIndicator3.isVisible=true
-                                    (holder as ViewHolderSvip).databinding.mIndicator4.isVisible=true
+                                    holder.databinding.mIndicator1.isVisible=false
+                                    holder.databinding.mIndicator2.isVisible=false
+                                    holder.databinding.mIndicator3.isVisible=true
+                                    holder.databinding.mIndicator4.isVisible=true
                                 }
                             }
                         }

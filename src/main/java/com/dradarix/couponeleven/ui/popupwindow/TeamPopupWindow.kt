@@ -44,6 +44,6 @@ class TeamPopupWindow (
         val window = (context as Activity).window
         val lp = window.attributes
         lp.alpha = bgAlpha
-        (this.context as Activity).window.attributes = lp
+        this.context.window.attributes = lp
     }
 }

@@ -373,7 +373,7 @@ class HeadLineItemFragment : LazyFragment() {
         disposables.add(RetrofitWorker.getRetrofitWorker()
             .getZCPageList(params).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).map {
-                DataUtils().sxyData(it as RemoteResultBean<SXYListBean>)
+                DataUtils().sxyData(it)
             }
             .subscribeWith(object : DisposableObserver<RemoteResultBean<SXYListBean>?>() {
                 override fun onNext(it: RemoteResultBean<SXYListBean>) {

@@ -22,7 +22,7 @@ class MyMSAdapterRemindClickListener(
             val currentTimeMillis = System.currentTimeMillis()
 
             //1秒内的重复点击不处理
-            val currentTimeMillis1 = adapter.fragment.mLasttime[0] as Long
+            val currentTimeMillis1 = adapter.fragment.mLasttime[0]
             if (currentTimeMillis - currentTimeMillis1 > 1000) {
                 // Stored before the event work, so a click counts as accepted even if the parse
                 // below fails.

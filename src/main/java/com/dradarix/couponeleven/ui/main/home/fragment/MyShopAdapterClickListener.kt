@@ -1,18 +1,16 @@
 package com.dradarix.couponeleven.ui.main.home.fragment
 
 import android.view.View
-import com.dradarix.couponeleven.data.bean.Label
 
 /**
- * position is fixed when the listener is made; shopList[position] must be a Label or the cast
- * throws.
+ * position is fixed when the listener is made.
  */
 class MyShopAdapterClickListener(
     private val adapter: ChoicenessFragment.MyShopAdapter,
     private val position: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        adapter.fragment.startShopIntent(adapter.fragment.shopList[position] as Label)
+        adapter.fragment.startShopIntent(adapter.fragment.shopList[position])
     }
 
 }
@@ -20,10 +18,10 @@ class MyShopAdapterClickListener(
 class ShopClickListener(val adapter: HomeChoicenessFrag.MyShopAdapter, val position: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         // position is read against shopList on click, so it must still be in range.
-        var shopId = (adapter.frag.shopList[position] as Label).link
+        var shopId = adapter.frag.shopList[position].link
         // A null or empty link falls back to the id as text. A null name or type becomes an empty
         // string.
-        if ((adapter.frag.shopList[position] as Label).link.isNullOrEmpty()) shopId = (adapter.frag.shopList[position] as Label).id.toString()
-        adapter.frag.startShopIntent(shopId ?: "", (adapter.frag.shopList[position] as Label).name ?: "", (adapter.frag.shopList[position] as Label).type ?: "")
+        if (adapter.frag.shopList[position].link.isNullOrEmpty()) shopId = adapter.frag.shopList[position].id.toString()
+        adapter.frag.startShopIntent(shopId ?: "", adapter.frag.shopList[position].name ?: "", adapter.frag.shopList[position].type ?: "")
     }
 }

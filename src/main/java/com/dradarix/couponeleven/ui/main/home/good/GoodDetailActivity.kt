@@ -875,7 +875,7 @@ class GoodDetailActivity : BaseActivity() {
                         override fun onNext(it: RemoteResultBean<SearchTBGoodsListBean>) {
                             if (it.data != null) {
                                 if (it.data!!.recordss.isNotEmpty()) {
-                                    goodBean = (it.data!!.recordss[0] as TaobaoGoodBean)
+                                    goodBean = it.data!!.recordss[0]
                                     // The fetched bean keeps the sales count from the intent
                                     // unless it was "0", and always takes the intent's copy text.
                                     if (xlNumber != "0") {

@@ -2,8 +2,6 @@ package com.dradarix.couponeleven.ui.main.me.label
 
 import android.widget.TextView
 
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -52,13 +50,13 @@ class UserLabelActivity : BaseActivity() {
 
     override fun initViewModel() {
         if (mViewModel == null) {
-            mViewModel = ViewModelProviders.of((this as FragmentActivity)).get(MeViewModel::class.java)
+            mViewModel = ViewModelProviders.of(this).get(MeViewModel::class.java)
         }
 
         // Both observers are registered under this one check, so calling initViewModel again does
         // not attach duplicate observers to either LiveData.
         if (!mViewModel!!.allTag!!.hasObservers()) {
-            mViewModel!!.allTag!!.observe((this as LifecycleOwner),
+            mViewModel!!.allTag!!.observe(this,
                     Observer<ViewDataBean<RemoteResultBean<List<UserTagBean>>>> { bean ->
                         when {
                             bean == null -> handleError(parseErrorDate("数据出错啦"))
@@ -84,7 +82,7 @@ class UserLabelActivity : BaseActivity() {
                     })
 
 
-            mViewModel!!.saveTag()!!.observe((this as LifecycleOwner),
+            mViewModel!!.saveTag()!!.observe(this,
                     Observer<ViewDataBean<RemoteResultBean<Any>>> { bean ->
                         when {
                             // Every state except Loading dismisses the dialog, so the progress

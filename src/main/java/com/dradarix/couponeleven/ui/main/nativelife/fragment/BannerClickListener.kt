@@ -1,18 +1,16 @@
 package com.dradarix.couponeleven.ui.main.nativelife.fragment
 
 import android.content.Intent
-import com.dradarix.couponeleven.data.bean.LifeTopBanner
 import com.dradarix.couponeleven.ui.main.home.shopweb.ShopWebActivity
 import com.youth.banner.listener.OnBannerListener
 
 class BannerClickListener(private val adapter: LifeReferralsFragment.MyAdapter) : OnBannerListener {
     override fun OnBannerClick(position: Int) {
-        // Entries are cast to LifeTopBanner, so any other type throws. A null or empty link makes
-        // the tap do nothing, so no blank page opens.
-        if ((adapter.fragment.bannerList[position] as LifeTopBanner).link != null){
-            if ((adapter.fragment.bannerList[position] as LifeTopBanner).link!!.isNotEmpty()) {
+        // A null or empty link makes the tap do nothing, so no blank page opens.
+        if (adapter.fragment.bannerList[position].link != null){
+            if (adapter.fragment.bannerList[position].link!!.isNotEmpty()) {
                 val intent = Intent(adapter.fragment.activity, ShopWebActivity::class.java)
-                intent.putExtra("url", (adapter.fragment.bannerList[position] as LifeTopBanner).link)
+                intent.putExtra("url", adapter.fragment.bannerList[position].link)
                 adapter.fragment.startActivity(intent)
             }
         }

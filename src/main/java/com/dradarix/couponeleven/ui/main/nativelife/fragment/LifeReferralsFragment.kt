@@ -604,7 +604,7 @@ class LifeReferralsFragment : LazyFragment() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if(mCardList.size>0 && holder is MyShopCardHolder){
                 val data = mCardList[position] as LifeShopRecord
-                (holder as MyShopCardHolder).tvName.text = data.shopName ?: ""
+                holder.tvName.text = data.shopName ?: ""
                 holder.tvAddress.text = data.address ?: ""
                 loadImag(holder.imageLogo,data.logo ?: "",R.drawable.shop_logo_error,50)
                 val url=if ((data.images ?: "").isNotEmpty()){
@@ -663,7 +663,7 @@ class LifeReferralsFragment : LazyFragment() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if(mCardList1.size>0 && holder is MyShopCardHolder1){
                 val data = mCardList1[position] as LifeShopRecord
-                (holder as MyShopCardHolder1).tvName.text = data.shopName ?: ""
+                holder.tvName.text = data.shopName ?: ""
                 holder.imagTL.setImageResource(R.drawable.life_shop_tl1)
                 holder.tvAddress.text = data.address ?: ""
                 loadImag(holder.imageLogo,data.logo ?: "",R.drawable.shop_logo_error,50)
@@ -726,24 +726,24 @@ class LifeReferralsFragment : LazyFragment() {
                 // recycled holder had it.
                 when(bean.cardType){
                     "CASH"->{
-                        (holder as MyCouponHolder).tvRMB.visibility=View.VISIBLE
+                        holder.tvRMB.visibility=View.VISIBLE
                         holder.tvSm.text="满"+bean.leastMoneyToUse+"可用"
                         holder.tvPrice.text=if(bean.reduceMoney!=null) bean.reduceMoney!! else ""
                     }
                     "DISCOUNT"->{
-                        (holder as MyCouponHolder).tvRMB.visibility=View.GONE
+                        holder.tvRMB.visibility=View.GONE
                         holder.tvSm.text="折扣券"
                         // discount is in tenths: 75 gives "7.5折", and 80 gives "8折" because "#.##"
                         // drops trailing zeros.
                         holder.tvPrice.text=(decimalFormat.format(bean.discount.toDouble()/10)+"折")
                     }
                     "GIFT"->{
-                        (holder as MyCouponHolder).tvRMB.visibility=View.GONE
+                        holder.tvRMB.visibility=View.GONE
                         holder.tvPrice.text="兑换券"
                         holder.tvSm.text="进店可兑换礼品"
                     }
                     else ->{
-                        (holder as MyCouponHolder).tvSm.text="满"+bean.leastMoneyToUse+"可用"
+                        holder.tvSm.text="满"+bean.leastMoneyToUse+"可用"
                         holder.tvPrice.text=if(bean.reduceMoney!=null) bean.reduceMoney!! else ""
                     }
                 }
@@ -751,14 +751,14 @@ class LifeReferralsFragment : LazyFragment() {
                 // A non-null wxUserCard means the user already holds this coupon: it shows the
                 // badge and "去使用" in golden_e3. Otherwise it shows the shop name in golden_96.
                 if(bean.wxUserCard!=null){
-                    (holder as MyCouponHolder).imgYLQ.visibility=View.VISIBLE
+                    holder.imgYLQ.visibility=View.VISIBLE
                     holder.tvName.text="去使用"
                     holder.tvName.background=resources.getDrawable(R.drawable.shape_coupon_but_y)
                     holder.tvRMB.setTextColor(resources.getColor(R.color.golden_e3))
                     holder.tvPrice.setTextColor(resources.getColor(R.color.golden_e3))
                     holder.tvSm.setTextColor(resources.getColor(R.color.golden_e3))
                 }else{
-                    (holder as MyCouponHolder).imgYLQ.visibility=View.INVISIBLE
+                    holder.imgYLQ.visibility=View.INVISIBLE
                     holder.tvName.text=bean.shopName ?: ""
                     holder.tvName.background=resources.getDrawable(R.drawable.shape_cc_e0_30)
                     holder.tvRMB.setTextColor(resources.getColor(R.color.golden_96))
@@ -768,9 +768,9 @@ class LifeReferralsFragment : LazyFragment() {
 
                 // Only the first coupon shows its leading spacer view.
                 if(position==0){
-                    (holder as MyCouponHolder).view.visibility=View.VISIBLE
+                    holder.view.visibility=View.VISIBLE
                 }else{
-                    (holder as MyCouponHolder).view.visibility=View.GONE
+                    holder.view.visibility=View.GONE
                 }
 
                 //优惠券介绍

@@ -109,7 +109,7 @@ class NativeLifeFragment : LazyFragment(),TencentLocationListener{
             override fun getItem(position: Int): Fragment {
                 // The factory gets both the page index and its trading area, where index 0 is the
                 // local "推荐" entry.
-                return newHomeFactory!!.createFragment(position,merchantClassList[position]) as Fragment
+                return newHomeFactory!!.createFragment(position,merchantClassList[position])
             }
 
             override fun getCount(): Int {

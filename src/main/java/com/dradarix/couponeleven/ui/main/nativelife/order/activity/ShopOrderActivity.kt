@@ -70,8 +70,8 @@ class ShopOrderActivity :BaseActivity(){
         findViewById<ViewPager>(R.id.shopOrderfrag_viewpager).adapter = object : FragmentPagerAdapter(supportFragmentManager) {
             override fun getItem(position: Int): Fragment {
                 // FragmentPagerAdapter calls this only for a position whose fragment it does not
-                // already hold. The cast throws if the factory returns a non-Fragment.
-                return shopOrderFragFactory!!.createFragment(position, classList[position]) as Fragment
+                // already hold.
+                return shopOrderFragFactory!!.createFragment(position, classList[position])
             }
             override fun getCount(): Int {
                 return classList.size

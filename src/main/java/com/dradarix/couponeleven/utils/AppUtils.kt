@@ -536,10 +536,8 @@ object AppUtils {
      * 获取当前版本号
      */
     fun getVersionName(): String {
-        val patchVersion: String
         val pinfo = getPackageInfo(MyApplication.getContext())
-        patchVersion = pinfo!!.versionName
-        return patchVersion
+        return pinfo!!.versionName
     }
 
     private fun getPackageInfo(context: Context): PackageInfo? {
@@ -857,9 +855,7 @@ object AppUtils {
 
         val ms = BigDecimal(bean.final_price).multiply(BigDecimal(bean.commission_rate)).multiply(BigDecimal.valueOf(1)).divide(BigDecimal(100))
         val fs = ms.multiply(BigDecimal(commissionRatio))
-        val vip = ms.multiply(BigDecimal(commissionRatio))
         val svip = ms.multiply(BigDecimal(commissionRatio))
-        val vip1 = ms.multiply(BigDecimal(commissionRatio))
         //购买最低可赚：
         bean.vip_commission = fs.setScale(2,BigDecimal.ROUND_HALF_UP).toString()
         //购买最低可赚：
@@ -902,9 +898,7 @@ object AppUtils {
         }
         val ms = BigDecimal(bean.final_price).multiply(BigDecimal(bean.commission_rate)).multiply(BigDecimal.valueOf(1)).divide(BigDecimal(10000))
         val fs = ms.multiply(BigDecimal(commissionRatio))
-        val vip = ms.multiply(BigDecimal(commissionRatio))
         val svip = ms.multiply(BigDecimal(commissionRatio))
-        val vip1 = ms.multiply(BigDecimal(commissionRatio))
         //购买最低可赚：
         bean.vip_commission = fs.setScale(2,BigDecimal.ROUND_HALF_UP).toString()
         //购买最低可赚：

@@ -70,9 +70,7 @@ object GetCollectListFunction : Function<RemoteResultBean<CollectListBean>, Remo
                 // half-up to two places.
                 val bigDecimalMultiply = BigDecimal(goodBean.final_price).multiply(BigDecimal(goodBean.commission_rate)).multiply(BigDecimal.valueOf(1)).divide(BigDecimal(100))
                 val fz_vip = bigDecimalMultiply.multiply(BigDecimal(ratio))
-                val fz_vip_j = bigDecimalMultiply.multiply(BigDecimal(ratio))
                 val fz_svip = bigDecimalMultiply.multiply(BigDecimal(ratio))
-                val fz_svip_j = bigDecimalMultiply.multiply(BigDecimal(ratio))
                 goodBean.vip_commission = fz_vip.setScale(2, BigDecimal.ROUND_HALF_UP).toString()
                 goodBean.svip_commission = fz_svip.setScale(2, BigDecimal.ROUND_HALF_UP).toString()
 

@@ -18,7 +18,6 @@ import com.dradarix.couponeleven.R
 import com.dradarix.couponeleven.data.bean.TaobaoGoodBean
 import com.dradarix.couponeleven.ui.main.home.good.GoodDetailActivity
 import java.io.Serializable
-import java.text.DecimalFormat
 
 /**
  * 关键词搜索
@@ -46,7 +45,6 @@ class GoodsSearchAdapter(private var context: Context, private var datas: List<T
                 holder.viewRight!!.visibility = View.VISIBLE
                 holder.viewLeft!!.visibility = View.GONE
             }
-            val df = DecimalFormat("#0.00")
             val taobaoGoodBean = datas[position]
             //标题
             holder.goodsTitle!!.text = taobaoGoodBean.title

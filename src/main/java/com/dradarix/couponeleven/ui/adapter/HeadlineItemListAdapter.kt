@@ -138,7 +138,6 @@ class HeadlineItemListAdapter(
                         }
                     }
                 )
-            val goodBean = item.goodBean
         } else {
             val item = list[position] as SXYListRecord
             val itemHolder = (holder as ViewHolderMaterial)

@@ -501,8 +501,6 @@ class HomeFragment : LazyFragment(), OnClickListener {
                             }
                             // 2. 获取剪切板的内容
                             val clip: ClipData = mClipboardManager!!.primaryClip!!
-                            // 3. 获取数据
-                            val itemCount: Int = clip.getItemCount()
                         }
                     }
 

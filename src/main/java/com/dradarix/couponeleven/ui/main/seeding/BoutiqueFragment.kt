@@ -102,8 +102,7 @@ class BoutiqueFragment : LazyFragment() {
     }
 
     private fun setAnima(percent: Float) {
-        val layoutParams = requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).layoutParams
-        val params = layoutParams as ConstraintLayout.LayoutParams
+        val params = requireView().findViewById<ImageView>(R.id.hotsale_refreshimg).layoutParams as ConstraintLayout.LayoutParams
         // Halving the pull percent keeps the icon small, e.g. a full pull (1.0) gives 50% of the
         // parent's height.
         params.matchConstraintPercentHeight = percent / 2

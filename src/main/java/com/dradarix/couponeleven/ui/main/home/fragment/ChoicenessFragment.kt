@@ -373,7 +373,6 @@ class ChoicenessFragment : LazyFragment(), View.OnClickListener {
             } else if (viewHolder is MyHolder) {
                 if (goodsList.size > 0) {
                     val good = goodsList[position - 1]
-                    val df = DecimalFormat("#0.00")
 
                     viewHolder.goodsTitle!!.text = good.title
                     // With a coupon, the struck price is zk_final_price and the coupon row is
@@ -904,7 +903,6 @@ class ChoicenessFragment : LazyFragment(), View.OnClickListener {
             if (goodsAllDayList.isNotEmpty()) {
                 if (viewHolder is MyHotHolder) {
                     val good = goodsAllDayList[position]
-                    val df = DecimalFormat("#0.00")
 
                     LoadUtils().loadRoundImag(context!!, viewHolder.ivGoods!!, (good.pict_url as String?)
                             ?: "",

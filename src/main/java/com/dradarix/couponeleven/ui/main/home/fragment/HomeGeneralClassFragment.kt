@@ -123,8 +123,7 @@ class HomeGeneralClassFragment : LazyFragment(), View.OnClickListener {
     }
 
     private fun setAnima(vlaue: Float) {
-        var layoutParams = hotsale_refreshimg.layoutParams
-        val params = layoutParams as ConstraintLayout.LayoutParams
+        val params = hotsale_refreshimg.layoutParams as ConstraintLayout.LayoutParams
         // Halving percent scales the header image to at most half the parent height. For example,
         // percent 0.6 gives 0.3, and the 0.875:1 ratio then sets the width to 0.875 times that
         // height.

@@ -361,8 +361,6 @@ class GoodDetailActivity : BaseActivity() {
                     // Only an add-to-cart result gives feedback.
                     if (tradeResult.resultType == AlibcResultType.TYPECART) {
                         showToastMsg("加购成功")
-                    } else {
-                        val type = tradeResult.resultType == AlibcResultType.TYPEPAY
                     }
                 }
 
@@ -757,7 +755,6 @@ class GoodDetailActivity : BaseActivity() {
             if (activity == null) {
                 activity = mActivity.get()
             }
-            val what = msg.what
         }
 
         init {

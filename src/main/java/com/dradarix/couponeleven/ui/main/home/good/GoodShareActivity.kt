@@ -618,8 +618,6 @@ class GoodShareActivity : BaseActivity() {
     }
 
     private fun initSharePic() {
-        val url =
-            goodBean!!.coupon_share_url + "&relationId=" + AppUtils.getString("adzond_id", "")
         val view = GoodSharePicView(mShareUrl, goodBean!!, this)
         // Steps run in order: download pict_url to a file, put it in the poster view, render and
         // save the poster off the main thread, then show it.

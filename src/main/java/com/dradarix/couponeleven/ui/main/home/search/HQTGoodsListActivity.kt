@@ -131,8 +131,7 @@ open class HQTGoodsListActivity : BaseActivity() {
      * @param percent
      */
     private fun setAnima(percent: Float) {
-        val lp = findViewById<ImageView>(R.id.hotsale_refreshimg).layoutParams
-        val params = lp as ConstraintLayout.LayoutParams
+        val params = findViewById<ImageView>(R.id.hotsale_refreshimg).layoutParams as ConstraintLayout.LayoutParams
         // The header image height follows half the pull fraction. For example, a pull of 0.6 gives
         // 30% of the parent height, and the width is 0.875 times that height.
         params.matchConstraintPercentHeight = percent / 2
@@ -154,10 +153,9 @@ open class HQTGoodsListActivity : BaseActivity() {
         params["pageSize"] = "10"
         params["userId"] = AppUtils.getString("user_id", "")
         params["favoritesId"] =favoritesID
-        val taobaorxjava = RetrofitWorker
+        disposables.add(RetrofitWorker
                 .getRetrofitWorker()
                 .getFavoritesItemPage(params)
-        disposables.add(taobaorxjava
                 .subscribeOn(Schedulers.io())
                 .map {
 

@@ -184,8 +184,7 @@ class JDSearchGoodsListActivity : BaseActivity() {
 
     //设置动画根据高度
     private fun setAnima(vlaue:Float){
-        val layoutParams = hotsale_refreshimg.layoutParams
-        val parmas = layoutParams as ConstraintLayout.LayoutParams
+        val parmas = hotsale_refreshimg.layoutParams as ConstraintLayout.LayoutParams
         // Header drag percent is halved into a fraction of the parent height. A percent of 0.6
         // gives 0.3. The 0.875:1 ratio then derives the width from that height.
         parmas.matchConstraintPercentHeight = vlaue/2

@@ -44,8 +44,7 @@ class TeamSearchListActivity : BaseActivity() {
         AppUtils.initImmersionBar(this, true)
         basetitle_edit.hint = "输入用户名查找团队成员"
 
-        var keyWord1 = intent.getStringExtra("KeyWord")
-        keyWord = keyWord1 ?: ""
+        keyWord = intent.getStringExtra("KeyWord") ?: ""
         if(keyWord.isEmpty()){
             showToastMsg("搜索内容不能为空！")
             finish()

@@ -202,8 +202,7 @@ class LifeClassListActivity : BaseActivity() {
     private fun setAnima(vlaue: Float) {
 
         val hotSaleRefreshimg = findViewById<ImageView>(R.id.hotsale_refreshimg)
-        val layoutParam = hotSaleRefreshimg.getLayoutParams()
-        val params = layoutParam as ConstraintLayout.LayoutParams//取刷新图片当前的布局参数
+        val params = hotSaleRefreshimg.getLayoutParams() as ConstraintLayout.LayoutParams//取刷新图片当前的布局参数
         params.matchConstraintPercentHeight = vlaue / 2 //控制高度
         params.dimensionRatio = "0.875:1"
 

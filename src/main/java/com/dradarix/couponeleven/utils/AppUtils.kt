@@ -603,7 +603,7 @@ object AppUtils {
      * @param act 当前传入的activity
      */
     fun isNavigationBarShow(act: Activity): Boolean {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             //android 4.2 及以上比较屏幕实际高度与可用高度
             val display = act.windowManager.defaultDisplay
             val size = Point()

@@ -21,7 +21,7 @@ class KeyboardPatch(act: Activity,contentView:View){
 
     fun enable(){
         activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             // Below API 19 only the soft input mode changes and no padding is applied.
             decorView!!.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
         }
@@ -29,7 +29,7 @@ class KeyboardPatch(act: Activity,contentView:View){
 
     fun disable(){
         activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             decorView!!.viewTreeObserver.removeOnGlobalLayoutListener(onGlobalLayoutListener)
         }
     }

@@ -75,13 +75,13 @@ class CollectListAdapter(val list: MutableList<Any>, private val listener: OnLon
             databinding.root.setOnClickListener {
                 // -1 means the holder has no adapter position, e.g. while being removed, and would
                 // index out of range.
-                if (adapterPosition != -1) {
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     listener.click(false, adapterPosition, list[adapterPosition])
                 }
             }
 
             databinding.root.setOnLongClickListener {
-                if (adapterPosition != -1) {
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     listener.click(true, adapterPosition, list[adapterPosition])
                 }
                 // Consuming the long press stops the plain click from firing as well.

@@ -138,7 +138,7 @@ class CouponDiamondRankAdapter(private val list: List<Any>, private val listener
                 override fun onClick(v: View?) {
                     // adapterPosition is -1 while the holder is detached or a change is pending.
                     // The guard keeps list[-1] from throwing.
-                    if (adapterPosition != -1) {
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
                         listener.click(0, list[adapterPosition])
                     }
                 }
@@ -154,7 +154,7 @@ class CouponDiamondRankAdapter(private val list: List<Any>, private val listener
         init {
             databinding.root.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    if (adapterPosition != -1) {
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
                         listener.click(0, list[adapterPosition])
                     }
                 }

@@ -93,7 +93,7 @@ class CouponMoneyForceRecordAdapter(val list: MutableList<Any>, private val list
         init {
             databinding.root.setOnClickListener {
                 // Skips clicks while the position is unknown (-1).
-                if (adapterPosition != -1) {
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     listener.click(0, list[adapterPosition])
                 }
             }

@@ -81,13 +81,13 @@ class FeedbackPicsListAdapter(val list: MutableList<String>, private val listene
         RecyclerView.ViewHolder(databinding.root) {
         init {
             databinding.ivDeletePic.setOnClickListener {
-                if (adapterPosition != -1) {
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     list.removeAt(adapterPosition)
                     notifyDataSetChanged()
                 }
             }
             databinding.root.setOnClickListener {
-                if (adapterPosition != -1) {
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     // Passes the position and entry, so an empty string tells the listener the add
                     // slot was tapped.
                     listener.click(adapterPosition, list[adapterPosition])

@@ -105,7 +105,7 @@ class GoodDetailAdapter(val list: MutableList<Any?>, private val activity: GoodD
             databinding.root.setOnClickListener {
                 // adapterPosition is -1 while the row is being removed or laid out, and list[-1]
                 // would throw.
-                if (adapterPosition != -1)
+                if (adapterPosition != RecyclerView.NO_POSITION)
                     listener.click(0, list[adapterPosition]!!)
             }
             databinding.clGoodDetail.setOnClickListener {

@@ -167,7 +167,7 @@ class HeadlineItemListAdapter(
             databinding.tvShare.setOnClickListener {
                 // -1 means the holder has no adapter position, for example while its row is being
                 // removed, so the click is dropped.
-                if (this@ViewHolderGood.adapterPosition != -1) {
+                if (this@ViewHolderGood.adapterPosition != RecyclerView.NO_POSITION) {
                     listener.click(1, this@ViewHolderGood.adapterPosition)
                 }
             }
@@ -175,12 +175,12 @@ class HeadlineItemListAdapter(
                 listener.click(2,"【正确下单步骤：识别图中二维码-领券购买复制 淘口令-点开手机淘宝领券下单！！】")
             }
             databinding.tvSavePics.setOnClickListener {
-                if (this@ViewHolderGood.adapterPosition != -1) {
+                if (this@ViewHolderGood.adapterPosition != RecyclerView.NO_POSITION) {
                     listener.click(3, this@ViewHolderGood.adapterPosition)
                 }
             }
             databinding.root.setOnClickListener {
-                if (this@ViewHolderGood.adapterPosition != -1) {
+                if (this@ViewHolderGood.adapterPosition != RecyclerView.NO_POSITION) {
                     listener.click(4, this@ViewHolderGood.adapterPosition)
                 }
             }
@@ -191,7 +191,7 @@ class HeadlineItemListAdapter(
         RecyclerView.ViewHolder(databinding.root) {
         init {
             databinding.tvShare.setOnClickListener {
-                if (this@ViewHolderMaterial.adapterPosition != -1) {
+                if (this@ViewHolderMaterial.adapterPosition != RecyclerView.NO_POSITION) {
                     listener.click(5, this@ViewHolderMaterial.adapterPosition)
                 }
             }

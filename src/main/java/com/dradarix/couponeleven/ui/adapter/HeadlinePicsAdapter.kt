@@ -62,7 +62,7 @@ class HeadlinePicsAdapter(private val list: List<Any?>, private val listener: On
         RecyclerView.ViewHolder(databinding.root) {
         init {
             databinding.ivSharePic.setOnClickListener {
-                if (this@ViewHolder.adapterPosition != -1) {
+                if (this@ViewHolder.adapterPosition != RecyclerView.NO_POSITION) {
                     listener.click(0, this@ViewHolder.adapterPosition)
                 }
             }

@@ -174,7 +174,7 @@ class HomeTypeGoodAdapter(
                 // -1 is RecyclerView's NO_POSITION, which a holder has while it is being removed
                 // or laid out. Indexing the list with it would throw. The item is read when the
                 // click happens, so it matches the current data.
-                if (adapterPosition != -1) {
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     listener.click(0, list[adapterPosition])
                 }
 
@@ -186,7 +186,7 @@ class HomeTypeGoodAdapter(
         RecyclerView.ViewHolder(databinding.root) {
         init {
             databinding.root.setOnClickListener {
-                if (adapterPosition != -1) {
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     listener.click(0, list[adapterPosition])
                 }
 

@@ -50,7 +50,7 @@ class LocalShopAddressSelectCharAdapter(private val listener:OnClickListener): R
                 override fun onClick(view: View) {
                     // adapterPosition is -1 while the holder is detached or its row is being
                     // removed; skipping it keeps list[-1] from throwing.
-                    if (adapterPosition!=-1){
+                    if (adapterPosition!=RecyclerView.NO_POSITION){
                         listener.click(adapterPosition,list[adapterPosition])
                     }
                 }

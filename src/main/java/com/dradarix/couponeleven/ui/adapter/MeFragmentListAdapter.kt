@@ -252,7 +252,7 @@ class MeFragmentListAdapter(val list: MutableList<Any>,val fragment: MeFragment,
             databinding.listener=View.OnClickListener {
                 // NO_POSITION (-1) means the holder is no longer tied to a list item. Returning
                 // here keeps a late click from reaching the listener.
-                if(adapterPosition==-1) return@OnClickListener
+                if(adapterPosition==RecyclerView.NO_POSITION) return@OnClickListener
                 when (it.id){
                     R.id.tv_vip ->listener.click(16,"")
                     R.id.ivSetting,R.id.ivUserImage-> listener.click(1,"")
@@ -285,7 +285,7 @@ class MeFragmentListAdapter(val list: MutableList<Any>,val fragment: MeFragment,
     inner class ViewHolderSvip(val databinding:FraMeTopSvipItemBinding) : RecyclerView.ViewHolder(databinding.root) {
         init {
             databinding.listener=View.OnClickListener {
-                if(adapterPosition==-1) return@OnClickListener
+                if(adapterPosition==RecyclerView.NO_POSITION) return@OnClickListener
                 when (it.id){
                     R.id.tv_vip -> listener.click(16,"")
                     R.id.ivSetting,R.id.ivUserImage -> listener.click(1,"")
@@ -314,7 +314,7 @@ class MeFragmentListAdapter(val list: MutableList<Any>,val fragment: MeFragment,
         init {
             databinding.root.setOnClickListener {
                 // Without this check, list[adapterPosition] would be read at -1 and throw.
-                if(adapterPosition==-1) return@setOnClickListener
+                if(adapterPosition==RecyclerView.NO_POSITION) return@setOnClickListener
                 // Code 15 passes the bound bean itself, read at click time, so a recycled holder
                 // reports its current item.
                 listener.click(15,list[adapterPosition])

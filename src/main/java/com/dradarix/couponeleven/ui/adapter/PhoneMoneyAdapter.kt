@@ -63,7 +63,7 @@ class PhoneMoneyAdapter(
             databinding.root.setOnClickListener {
                 // -1 is RecyclerView.NO_POSITION, returned while the holder has no current
                 // position. Skipping the click avoids indexing list with -1.
-                if (adapterPosition != -1) {
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     // Set before the refresh so that rebinding moves the highlight, and
                     // notifyDataSetChanged redraws the previously selected row as unselected.
                     currPosition = adapterPosition

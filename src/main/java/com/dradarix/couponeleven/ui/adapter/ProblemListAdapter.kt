@@ -107,7 +107,7 @@ class ProblemListAdapter(private val list: ArrayList<Any>, private val listener:
 
         init {
             itemView.setOnClickListener {
-                if (adapterPosition != -1) {
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     toggle(adapterPosition)
                     listener.click(adapterPosition, list[adapterPosition])
                 }

@@ -24,7 +24,7 @@ class SortDetailListAdapter(
             databinding.root.setOnClickListener {
                 // adapterPosition is -1 while the holder is not bound to an item, and indexing the
                 // list with it would throw.
-                if (adapterPosition != -1)
+                if (adapterPosition != RecyclerView.NO_POSITION)
                     // Position is always reported as 0, so the clicked ListBean is the only
                     // identifying value.
                     listener.click(0,list[adapterPosition])

@@ -38,7 +38,7 @@ class SortTypeAdapter(
             databinding.root.setOnClickListener {
                 // Clicks on an unbound holder or on the row already selected are ignored, so the
                 // listener fires only when the selection changes.
-                if (adapterPosition == -1 || selectPosition == adapterPosition)
+                if (adapterPosition == RecyclerView.NO_POSITION || selectPosition == adapterPosition)
                     return@setOnClickListener
                 // The old index must be passed before selectPosition is overwritten; both rows are
                 // then rebound, one without and one with the highlight.

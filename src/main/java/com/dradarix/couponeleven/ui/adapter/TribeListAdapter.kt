@@ -33,7 +33,7 @@ class TribeListAdapter(private val listener: OnClickListener) : RecyclerView.Ada
     inner class ViewHolder(val databinding: FraTribeItemBinding) : RecyclerView.ViewHolder(databinding.root) {
         init {
             databinding.root.setOnClickListener {
-                if (adapterPosition != -1) {
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     listener.click(adapterPosition, titles[adapterPosition])
                 }
             }

@@ -92,7 +92,7 @@ class WithdrawRecordListAdapter (val list:MutableList<Any>,private val listener:
             databinding.root.setOnClickListener {
                 // adapterPosition is -1 while the holder has no position, and indexing the list
                 // with it would throw.
-                if(adapterPosition!=-1) {
+                if(adapterPosition!=RecyclerView.NO_POSITION) {
                     listener.click(0, list[adapterPosition])
                 }
             }

@@ -3,6 +3,7 @@ package com.dradarix.couponeleven.ui.dialog
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.view.WindowManager
 import android.widget.TextView
 
 import com.dradarix.couponeleven.R
@@ -37,8 +38,8 @@ class MyProgressDialog constructor(
         window!!.decorView.setPadding(0, 0, 0, 0)
         val layoutParams = window!!.attributes
         // -2 is WRAP_CONTENT, so the box sizes to the message in both directions.
-        layoutParams.width = -2
-        layoutParams.height = -2
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
         window!!.attributes = layoutParams
 
     }

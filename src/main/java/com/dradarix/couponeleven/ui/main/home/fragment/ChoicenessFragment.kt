@@ -178,7 +178,7 @@ class ChoicenessFragment : LazyFragment(), View.OnClickListener {
                 // State 0 is SCROLL_STATE_IDLE. The parent's animation is shown when scrolling
                 // stops and hidden while the list moves. The parent fragment must be a
                 // HomeFragment, or the cast throws.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     (parentFragment as HomeFragment).visibilityAnim()
                 } else {
                     (parentFragment as HomeFragment).goneAnim()

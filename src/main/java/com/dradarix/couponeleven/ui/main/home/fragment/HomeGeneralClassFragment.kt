@@ -74,7 +74,7 @@ class HomeGeneralClassFragment : LazyFragment(), View.OnClickListener {
                     // A state of 0 is RecyclerView.SCROLL_STATE_IDLE. The parent's animation is
                     // shown when scrolling stops and hidden while dragging or settling. The cast
                     // requires this fragment to be hosted inside a HomeFragment.
-                    if (newState == 0) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         (parentFragment as HomeFragment).visibilityAnim()
                     } else {
                         (parentFragment as HomeFragment).goneAnim()

@@ -698,7 +698,7 @@ class SettingActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Result code 0 is a cancelled pick.
-        if (resultCode == 0) return
+        if (resultCode == Activity.RESULT_CANCELED) return
         if (data == null) return
 
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE) {

@@ -166,8 +166,8 @@ class DiamondsContainer : RelativeLayout, View.OnClickListener {
             //设置位置
             setChildViewPosition(diamondsView, j)
 
-            // The tag is the index into alreadyData. Line 166 appends in the same order, so they
-            // stay in step.
+            // The tag is the index into alreadyData. The add at the end of this loop appends in
+            // the same order, so they stay in step.
             diamondsView.tag = j
             diamondsView.setOnClickListener(this)
 

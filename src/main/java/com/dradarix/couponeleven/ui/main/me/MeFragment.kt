@@ -73,8 +73,8 @@ class MeFragment: LazyFragment() {
     }
 
     override fun initViews() {
-        // Until user data loads, the stored grade ID is used, or "0" if none is stored. Line 232
-        // overwrites it with the server value.
+        // Until user data loads, the stored grade ID is used, or "0" if none is stored. The
+        // user-center reply in initViewModel overwrites it with the server value.
         gradeID= AppUtils.getString("user_grade_id","0")
         initRecyclerView()
         initRefreshLayout()

@@ -89,8 +89,8 @@ open class HQTGoodsListActivity : BaseActivity() {
     private fun setRefresh() {
 
         findViewById<ImageView>(R.id.hotsale_refreshimg).setImageResource(R.drawable.anim_refresh)
-        // The cast only holds because line 82 has just set the animated refresh drawable on this
-        // view.
+        // The cast only holds because the line above has just set the animated refresh drawable
+        // on this view.
         val animationDrawable = findViewById<ImageView>(R.id.hotsale_refreshimg).drawable as AnimationDrawable
 //开启刷新回调
         val refreshLayout = findViewById<SmartRefreshLayout>(R.id.jdgoodslist_smart)

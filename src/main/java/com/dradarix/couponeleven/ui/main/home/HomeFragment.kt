@@ -1,7 +1,6 @@
 package com.dradarix.couponeleven.ui.main.home
 
 import android.animation.ObjectAnimator
-import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.ClipboardManager.OnPrimaryClipChangedListener
 import android.content.Context
@@ -499,8 +498,6 @@ class HomeFragment : LazyFragment(), OnClickListener {
                             if (mClipboardManager!!.primaryClip == null) {
                                 return
                             }
-                            // 2. 获取剪切板的内容
-                            val clip: ClipData = mClipboardManager!!.primaryClip!!
                         }
                     }
 

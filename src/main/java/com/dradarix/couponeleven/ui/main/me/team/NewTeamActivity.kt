@@ -25,7 +25,6 @@ import com.dradarix.couponeleven.data.remote.retrofit.exception.OtherException
 import com.dradarix.couponeleven.ui.adapter.ViewPagerAdapter
 import com.dradarix.couponeleven.ui.view.ScaleTransitionPagerTitleView
 import com.dradarix.couponeleven.utils.AppUtils
-import com.dradarix.couponeleven.utils.CalendarReminderUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

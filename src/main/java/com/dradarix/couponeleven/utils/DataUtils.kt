@@ -170,7 +170,7 @@ class DataUtils {
                 it!!.data!!.recordss!!.add(bean)
             }
         } else {
-            it!!.data!!.recordss = ArrayList<TaobaoGoodBean>()
+            it.data?.recordss = ArrayList<TaobaoGoodBean>()
         }
         return it
     }
@@ -187,7 +187,7 @@ class DataUtils {
                 var bean = TaobaoGoodBean()
                 bean.title = li!!.title ?: ""
                 bean.coupon_info = li.couponInfo ?: ""
-                bean.zk_final_price = li.zkFinalPrice ?: ""
+                bean.zk_final_price = li.zkFinalPrice ?: "0"
                 bean.reserve_price = li.reservePrice ?: ""
                 bean.num_iid = li.numIid.toString()
                 bean.commission_rate = li.commissionRate ?: "0"
@@ -299,7 +299,7 @@ class DataUtils {
                 it!!.data!!.recordss!!.add(bean)
             }
         } else {
-            it!!.data!!.recordss = ArrayList<TaobaoGoodBean>()
+            it.data?.recordss = ArrayList<TaobaoGoodBean>()
         }
         return it
     }
@@ -381,7 +381,7 @@ class DataUtils {
                 it!!.data!!.recordss!!.add(bean)
             }
         } else {
-            it!!.data!!.recordss = ArrayList<TaobaoGoodBean>()
+            it.data?.recordss = ArrayList<TaobaoGoodBean>()
         }
         return it
     }
@@ -479,7 +479,7 @@ class DataUtils {
                 it!!.data!!.recordss!!.add(bean)
             }
         } else {
-            it!!.data!!.recordss = ArrayList<TaobaoGoodBean>()
+            it.data?.recordss = ArrayList<TaobaoGoodBean>()
         }
         return it
     }
@@ -758,7 +758,7 @@ class DataUtils {
                     it!!.data!!.datas!!.add(bean)
                 }
         } else {
-            it!!.data!!.datas = ArrayList<TaobaoGoodBean>()
+            it.data?.datas = ArrayList<TaobaoGoodBean>()
         }
         return it
     }
@@ -882,7 +882,7 @@ class DataUtils {
                     it!!.data!!.singleBrandInfor!!.data!![0]!!.datas!!.add(bean)
                 }
         } else {
-            it!!.data!!.singleBrandInfor!!.data!![0]!!.items = ArrayList()
+            it.data?.singleBrandInfor?.data?.firstOrNull()?.items = ArrayList()
         }
         return it
     }

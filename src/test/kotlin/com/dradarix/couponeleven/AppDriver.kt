@@ -3,6 +3,7 @@ package com.dradarix.couponeleven
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,6 +24,15 @@ object AppDriver {
         RetrofitWorker.baseUrl = "http://127.0.0.1:$port/"
         imagesFromServer()
         return port
+    }
+
+    /** Drags a finger [dy] pixels over [view] from its middle and lets go: down pulls to refresh, up loads more. */
+    fun drag(view: View, dy: Float) {
+        val x = view.width / 2f
+        val y = view.height / 2f
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y + dy / 10,
+                MotionEvent.ACTION_MOVE to y + dy, MotionEvent.ACTION_UP to y + dy))
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, at, 0))
     }
 
     /** Glide fetches the pictures from the server stand-in too, whichever host the app names in the link. */

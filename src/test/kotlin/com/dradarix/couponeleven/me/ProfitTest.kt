@@ -21,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
 
 /** Earnings: overview with its explanations, pending by month, settled online / offline by month. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,14 +30,14 @@ class ProfitTest {
     @Before fun setUp() { AppDriver.startServer(); AppDriver.grantPermissions() }
     @After fun tearDown() = StubServer.stop()
 
-    /** Opens the month picker (时间选择), turns the year wheel to [year] and taps 完成. */
-    private fun pickYear(a: Activity, year: Int) {
+    /** Opens the month picker (时间选择), turns the year wheel to [year] and taps [button] (完成 or 取消). */
+    private fun pickYear(a: Activity, year: Int, button: String = "完成") {
         AppDriver.tap(a, "时间选择")
         val wheels = ArrayList<NumberPicker>()
         fun walk(v: View) { if (v is NumberPicker) wheels.add(v) else if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
         walk(a.window.decorView)
         shadowOf(wheels[0]).onValueChangeListener.onValueChange(wheels[0], wheels[0].value, year)
-        AppDriver.tap(a, "完成")
+        AppDriver.tap(a, button)
     }
 
     private fun rows(a: Activity, id: Int) = a.findViewById<RecyclerView>(id).adapter!!.itemCount
@@ -63,6 +65,22 @@ class ProfitTest {
         assertTrue(pending is NotProfitRecordActivity)
         assertTrue(AppDriver.waitFor { rows(pending, R.id.notProfit_rv) == 2 })
         assertTrue(AppDriver.texts(pending).containsAll(listOf("5.02", "2.67")))
+        // pulling up past the end says so; this month picked again can be paged on once more
+        val list = pending.findViewById<View>(R.id.notProfit_smartrefresh)
+        for (again in listOf(false, true)) {
+            if (again) pickYear(pending, Calendar.getInstance()[Calendar.YEAR])
+            assertTrue(AppDriver.waitFor { ShadowDialog.getLatestDialog()?.isShowing == false && AppDriver.texts(pending).contains("5.02") })
+            val toasts = ShadowToast.shownToastCount()
+            AppDriver.drag(list, -600f)
+            assertTrue(AppDriver.waitFor { ShadowToast.shownToastCount() > toasts && AppDriver.toast() == "没有更多数据了！" })
+        }
+        // a year turned to and cancelled is not the month that a pull-to-refresh loads
+        pickYear(pending, 2016, "取消")
+        AppDriver.drag(list, 600f)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(AppDriver.waitFor { !ShadowDialog.getLatestDialog().isShowing })
+        assertEquals(2, rows(pending, R.id.notProfit_rv))
+        assertEquals(View.VISIBLE, pending.findViewById<View>(R.id.notProfit_rv).visibility)
         pickYear(pending, 2016)
         AppDriver.waitFor { Me.text(pending, R.id.notProfit_errormsg) == "您还没有收益记录哦" }
         assertEquals("您还没有收益记录哦", Me.text(pending, R.id.notProfit_errormsg))

@@ -141,9 +141,9 @@ class NotProfitRecordActivity : BaseActivity() {
     //时间选择
     private var time: String = ""
     fun timePickers() {
-        // Opening the picker sets time to the current month; scrolling the wheels overwrites it
-        // through the change listener.
-        time = simpleDateFormat.format(System.currentTimeMillis())
+        // The picker starts at the current month and scrolling the wheels changes the pick; time
+        // takes it only when the finish button is tapped, so cancelling keeps the shown month.
+        var picked = simpleDateFormat.format(System.currentTimeMillis())
         val selectedDate = Calendar.getInstance()
         val startDate = Calendar.getInstance()
         // Calendar months are zero-based, so this sets the first day of January 2016 and the line
@@ -164,13 +164,14 @@ class NotProfitRecordActivity : BaseActivity() {
                 v.findViewById<TextView>(R.id.pickerview_tvWC)
                     .setOnClickListener {
                         // A new month starts again from page 1.
+                        time = picked
                         pageIndex = 1
                         getData(false)
                         pvTime.dismiss()
                     }
             }
             .setTimeSelectChangeListener(OnTimeSelectChangeListener {
-                time =
+                picked =
                     simpleDateFormat.format(it.time)
             }) //年月日时分秒 的显示与否
             .isCyclic(true)
@@ -186,10 +187,11 @@ class NotProfitRecordActivity : BaseActivity() {
     }
 
     fun getData(isRefresh: Boolean) {
-        // Only the first page shows the progress dialog; pageIndex is 1 on first load, after a
-        // pull-to-refresh and after confirming a month in the picker.
+        // Only the first page shows the progress dialog and opens load-more again; pageIndex is 1
+        // on first load, after a pull-to-refresh and after confirming a month in the picker.
         if (pageIndex == 1) {
             showProgressDialog("加载中...")
+            findViewById<SmartRefreshLayout>(R.id.notProfit_smartrefresh).resetNoMoreData()
         }
         val map = HashMap<String, String>()
         map["pageNo"] = pageIndex.toString()

@@ -61,6 +61,25 @@ class TeamTest {
     }
 
     @Test
+    fun aPageShorterThanAskedForEndsInTheInviteRow() {
+        // 12 more direct members of 张小凡: 14 in all, fewer than the 15 that a page asks for
+        val users = Me.stored("users")
+        val member = users[1].asJsonObject
+        for (i in 1..12) users.add(member.deepCopy().apply {
+            addProperty("id", "${3000 + i}"); addProperty("mobile", "1390000%04d".format(i)); addProperty("nickName", "新队员$i")
+        })
+        val team = Me.tap(Me.open(), "我的团队") as NewTeamActivity
+        AppDriver.tap(team, "直属队员")
+        val direct = team.supportFragmentManager.fragments.filterIsInstance<NewTeamFragment>().first { it.arguments!!.getString("type") == "DIRECTLY_UNDER" }
+        assertTrue(AppDriver.waitFor { rows(direct) == 15 })
+        val edit = team.findViewById<EditText>(R.id.basetitle_edit)
+        edit.setText("新队员")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val found = AppDriver.launch(AppDriver.nextStarted(team)!!)
+        assertTrue(AppDriver.waitFor { found.findViewById<RecyclerView>(R.id.teamsearch_rv).adapter!!.itemCount == 13 })
+    }
+
+    @Test
     fun searchTeamMembersByName() {
         val team = Me.tap(Me.open(), "我的团队")
         val edit = team.findViewById<EditText>(R.id.basetitle_edit)

@@ -282,11 +282,12 @@ class NewTeamFragment : LazyFragment() ,View.OnClickListener,OnClickListener{
                                 fragNewteam_smartrefresh.finishLoadMore()
                             }
                             dataList.addAll(it.data!!.records!!)
-                            // When a page returns fewer than 10 records, one extra record with an
-                            // empty grade is appended after the real rows and load-more is closed.
+                            // When a page returns fewer than the 15 records asked for, one extra
+                            // record with an empty grade is appended after the real rows and
+                            // load-more is closed.
                             // A later refresh or sort change calls resetNoMoreData before fetching
                             // again.
-                            if (it.data!!.records!!.size<10){
+                            if (it.data!!.records!!.size<15){
                                 val recordsBean = UserTeamMemberBean.RecordsBean()
                                 recordsBean.grade=""
                                 dataList.add(recordsBean)

@@ -243,10 +243,10 @@ class TeamSearchListActivity : BaseActivity() {
 
                             dataList.addAll(value.data!!.records!!)
 
-                            // A page with fewer than 10 records counts as the last page. A
-                            // placeholder row with an empty grade is added after the real records,
-                            // and further load-more is turned off.
-                            if (value.data!!.records!!.size < 10) {
+                            // A page with fewer than the 15 records asked for counts as the last
+                            // page. A placeholder row with an empty grade is added after the real
+                            // records, and further load-more is turned off.
+                            if (value.data!!.records!!.size < 15) {
                                 var recordsBean = UserTeamMemberBean.RecordsBean()
                                 recordsBean.grade = ""
                                 dataList.add(recordsBean)

@@ -81,6 +81,9 @@ class LifeTest {
         submit(r, "咖啡") // again, in the result screen's own box: no shop matches, none of the last search's stays
         assertTrue(AppDriver.waitFor { r.findViewById<RecyclerView>(R.id.lifesearch_result_rv).adapter!!.itemCount == 0 })
         assertTrue(shows(r, "暂无相关商家"))
+        AppDriver.tap(a, "搜索") // the search screen opened again keeps both searches in its history
+        val history = AppDriver.launch(AppDriver.nextStarted(a)!!).findViewById<android.view.View>(R.id.searchselecte_oldfl)
+        assertTrue(AppDriver.texts(history).containsAll(listOf("咖啡", "奶茶")))
         submit(r, "奶茶") // a search that finds shops after one that found none shows them again
         assertTrue(shows(r, "茶语时光"))
     }

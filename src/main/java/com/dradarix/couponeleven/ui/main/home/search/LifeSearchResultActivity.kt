@@ -55,6 +55,9 @@ class LifeSearchResultActivity : BaseActivity() {
         latitude = AppUtils.getString("Latitude", "30.243370")
         // This screen must be started with a "KeyWord" extra, or it fails here.
         keyword = intent.getStringExtra("KeyWord")!!
+        // New searches are added to the stored history, as the search screen keeps it.
+        val history = AppUtils.getString("searchHistory", "")
+        if (history.isNotEmpty()) historyList.addAll(Gson().fromJson(history, SearchHistoryBean::class.java).list)
         setRefresh()
         mAdapter = LifeShopListAdapter(this@LifeSearchResultActivity, shopList)
         lifesearch_result_rv.layoutManager = LinearLayoutManager(this@LifeSearchResultActivity)

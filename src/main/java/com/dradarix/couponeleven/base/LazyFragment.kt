@@ -252,6 +252,9 @@ abstract class LazyFragment : Fragment(), IBaseView {
         // interval(0, num) emits 0 at once and then 1 after num seconds. Tick 0 is ignored and the
         // next tick closes the dialog. For example, num = 3 dismisses after 3 s. The error path
         // also dismisses, so the dialog is not left open.
+        // A countdown still running from an earlier call is ended first, so only this one closes
+        // the dialog and none is left ticking.
+        disposableCountDown?.dispose()
         disposableCountDown = Observable.interval(0, num, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

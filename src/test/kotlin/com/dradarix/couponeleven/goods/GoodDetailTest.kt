@@ -1,5 +1,6 @@
 package com.dradarix.couponeleven.goods
 
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,8 +11,12 @@ import com.dradarix.couponeleven.stubserver.StubServer
 import com.dradarix.couponeleven.ui.main.MainActivity
 import com.dradarix.couponeleven.ui.main.home.shopweb.ShopWebActivity
 import com.dradarix.couponeleven.ui.main.login.NewLoginActivity
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
@@ -33,8 +39,22 @@ class GoodDetailTest {
     fun detailShowsPriceCouponAndRewardAndBuyHandsTheTaobaoItemToTheTradeSdk() {
         val detail = GoodsPath.detailFromHome(AppDriver.loginAs("13800000001", "123456"))
         assertTrue(GoodsPath.shows(detail, "     夏季新款碎花雪纺连衣裙女中长款", "券后", "¥99.00", "¥30", "￥11.09", "购买省￥41.09"))
-        AppDriver.tap(detail, "领券")
-        assertTrue(AppDriver.waitFor { toast() == "电商SDK出错,错误码=-1 / 错误消息=Taobao trade service is not available" })
+        // the wait dialog ("请稍候") closes 3 s after the last tap, on a clock this test moves
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            AppDriver.tap(detail, "领券")
+            assertTrue(AppDriver.waitFor { toast() == "电商SDK出错,错误码=-1 / 错误消息=Taobao trade service is not available" })
+            AppDriver.tap(detail, "领券")
+            val wait = ShadowDialog.getLatestDialog()
+            fun after(s: Long) { clock.advanceTimeBy(s, TimeUnit.SECONDS); shadowOf(Looper.getMainLooper()).idle() }
+            after(3)
+            assertFalse(wait.isShowing)
+            after(1)
+            AppDriver.tap(detail, "领券") // a new wait, shown its own 3 s
+            after(2)
+            assertTrue(wait.isShowing)
+        } finally { RxJavaPlugins.reset() }
     }
 
     @Test
